@@ -1,0 +1,37 @@
+package de.jalsalix.spigot.draconicevolution.checks;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Returns the items left in the Awakener GUI slots to the player when the view closes.
+ */
+public class AwakenerCloseChecks implements Listener {
+
+    @EventHandler
+    public void handleAwakenerClose(InventoryCloseEvent event){
+
+        // Matched by view title, so any inventory with this exact title is treated as the
+        // Awakener.
+        if(event.getView().getTitle().equals("§6Awakener")){
+            Inventory inv = event.getInventory();
+            // Slots 13 and 22 are the input slots; anything that does not fit in the player's
+            // inventory is not dropped here.
+            if(inv.getItem(13) != null){
+                ItemStack item = inv.getItem(13);
+                Player player = (Player) event.getPlayer();
+                player.getInventory().addItem(item);
+            }
+            if(inv.getItem(22) != null){
+                ItemStack item2 = inv.getItem(22);
+                Player player2 = (Player) event.getPlayer();
+                player2.getInventory().addItem(item2);
+
+            }
+        }
+    }
+}

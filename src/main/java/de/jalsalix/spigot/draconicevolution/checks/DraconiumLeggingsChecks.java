@@ -1,0 +1,95 @@
+package de.jalsalix.spigot.draconicevolution.checks;
+
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
+import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
+import de.jalsalix.spigot.draconicevolution.shieldmanager.Shield;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+/**
+ * Leggings counterpart of the helmet check, polling every 3 ticks from join.
+ */
+public class DraconiumLeggingsChecks implements Listener {
+
+    /**
+     * UUIDs whose leggings bonus is applied; keeps add and remove paired.
+     */
+    public static ArrayList<UUID> List = new ArrayList<>();
+
+    @EventHandler
+    public void handleDraconiumChestplateChecks(PlayerJoinEvent e) {
+        Player p = e.getPlayer();
+        int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+
+            @Override
+            public void run() {
+                FileConfiguration cfg = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
+                // Missing config path gives 0, so the bonus then changes nothing.
+                Integer LeggingsShield = cfg.getInt("DraconicArmor." + p.getName() + ".Leggings");
+
+                // Empty slot undoes the bonus once and clears the current shield when it is 1 or
+                // more.
+                if (p.getInventory().getLeggings() == null) {
+
+                    if (!List.contains(p.getUniqueId())) {
+                        return;
+                    }
+                    List.remove(p.getUniqueId());
+                    Shield.removeMaxShield(p, LeggingsShield);
+                    Shield.DraconicLeggings.remove(p);
+                    // Unboxing needs a current shield entry, created on the add path.
+                    if (Shield.CurrentShield.get(p) >= 1) {
+                        Shield.setCurrentShield(p, 0);
+                    }
+
+                }
+
+                if (p.getInventory().getLeggings() == null) {
+                    return;
+                }
+
+                // Exact equality with the template; a changed item is treated as another pair of
+                // leggings.
+                if ((p.getInventory().getLeggings().equals(DItems.DraconicLeggings))) {
+
+                    if (!List.contains(p.getUniqueId())) {
+                        List.add(p.getUniqueId());
+                        if (Shield.CurrentShield.get(p) == null) {
+                            Shield.CurrentShield.put(p, 0);
+                        }
+                        Shield.addMaxShield(p, LeggingsShield);
+                        Shield.DraconicLeggings.put(p, true);
+                    }
+
+                } else {
+                    // Other leggings remove the bonus but leave the current shield untouched.
+                    if (List.contains(p.getUniqueId())) {
+                        List.remove(p.getUniqueId());
+                        Shield.removeMaxShield(p, LeggingsShield);
+                        Shield.DraconicLeggings.remove(p);
+
+                    }
+                }
+
+            }
+        }, 3L, 3L);
+        // Stops the poller after logout; one such watcher stays scheduled per join.
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+            @Override
+            public void run() {
+                if (!p.isOnline()) {
+                    Bukkit.getScheduler().cancelTask(id);
+                }
+            }
+        }, 1L, 1L);
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.jalsalix.spigot.draconicevolution.entities;
+
+/**
+ * Empty type with no members; nothing in these files extends or uses it.
+ */
+public class DraconicEntity {
+}

@@ -1,0 +1,38 @@
+package de.jalsalix.spigot.draconicevolution.entities.chaoticeye;
+
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Particle;
+import org.bukkit.Sound;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+/**
+ * Third stage of the scan chain; same particles and sound, then ScanResult 20 ticks later, about 3
+ * seconds after the scan began.
+ */
+class ScanReveal implements Runnable {
+    private final Entity entity;
+    private final Player player;
+    /**
+     * Back-reference only; this class never reads it.
+     */
+    final ScanPulse outer;
+
+
+    ScanReveal(ScanPulse pulse, Entity entity, Player player) {
+        this.outer = pulse;
+        this.entity = entity;
+        this.player = player;
+    }
+
+
+    @Override
+    public void run() {
+
+        entity.getLocation().getWorld().spawnParticle(Particle.TOTEM, entity.getLocation(), 100, 1, 1, 1);
+        player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 100, 0.1F);
+        Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new ScanResult(this, player, entity), 20);
+    }
+}

@@ -1,0 +1,55 @@
+package de.jalsalix.spigot.draconicevolution.guis;
+
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
+import de.jalsalix.spigot.draconicevolution.itemhandler.DraconicItem;
+import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class GUI_Chaotic_Bench {
+
+	public static void openChaoticWorkBench(Player player) {
+		Inventory inv = DraconicItem.createInventory("§6Chaotic Workbench", 6);
+		
+		ItemStack BACK = DraconicItem.createItemGui("§6",
+				XMaterial.BLACK_STAINED_GLASS_PANE, 1, "");
+		
+		// The loop runs for i = 0, 2, ..., 108, which is 55 passes, so slots 0 to 54 are written.
+		// Only 0 to 53 exist in 6 rows.
+		int i = 0;
+		int count = 0;
+		
+		while(i <= 109){
+			inv.setItem(count, BACK);
+			i += 2;
+			count += 1;
+		}
+		
+		player.openInventory(inv);
+		
+		// The per-tick task does nothing yet, but its id is what the watcher below cancels.
+		int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(
+				DraconicEvolution.getPlugin(), new Runnable() {
+					@Override
+					public void run() {
+					}
+				}, 1L, 1L);
+
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(
+				DraconicEvolution.getPlugin(),
+				 new Runnable() {
+					@Override
+					public void run() {
+						// This compares by reference, so the watcher sees the menu as closed as
+						// soon as the player's top inventory is any other object. The watcher
+						// itself is never cancelled.
+						if (player.getOpenInventory().getTopInventory() != inv) {
+							Bukkit.getScheduler().cancelTask(id);
+						}
+					}
+				}, 1L, 1L);
+	}
+}

@@ -1,0 +1,86 @@
+package de.jalsalix.spigot.draconicevolution.util;
+
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
+import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import de.jalsalix.spigot.draconicevolution.npl.XSound;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.FallingBlock;
+import org.bukkit.entity.Player;
+import org.bukkit.util.Vector;
+
+/**
+ * Scheduled stage of the animation holding the four corner blocks, the centre block and the
+ * hologram stand it moves.
+ */
+class DraconicAnimation$9 implements Runnable {
+    private final FallingBlock block1;
+    private final FallingBlock block2;
+    private final FallingBlock block3;
+    private final FallingBlock block4;
+    private final Player player;
+    private final FallingBlock cblock;
+    private final ArmorStand holo;
+
+    DraconicAnimation$9(FallingBlock fallingBlock, FallingBlock fallingBlock2, FallingBlock fallingBlock3, FallingBlock fallingBlock4, Player player, FallingBlock fallingBlock5, ArmorStand armorStand) {
+        this.block1 = fallingBlock;
+        this.block2 = fallingBlock2;
+        this.block3 = fallingBlock3;
+        this.block4 = fallingBlock4;
+        this.player = player;
+        this.cblock = fallingBlock5;
+        this.holo = armorStand;
+    }
+
+    @Override
+    public void run() {
+        // This vector is never used; every velocity below is built inline, so changing it has no
+        // effect.
+        Vector vector = new Vector(0, -10, 0);
+        // Resetting ticks lived keeps the four original falling blocks from hitting the server's
+        // despawn age while the animation holds them in place.
+        this.block1.setTicksLived(1);
+        this.block2.setTicksLived(1);
+        this.block3.setTicksLived(1);
+        this.block4.setTicksLived(1);
+
+        this.player.playSound(this.player.getLocation(), XSound.ENTITY_EVOKER_PREPARE_SUMMON.parseSound(), 100.0F, 0.1F);
+        // Brick copies spawn at the current positions of the four originals, in the world of the
+        // centre block; the legacy data byte 0 selects no variant.
+        FallingBlock fallingBlock5 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block1.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        FallingBlock fallingBlock6 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block2.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        FallingBlock fallingBlock7 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block3.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        FallingBlock fallingBlock8 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block4.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        fallingBlock5.setDropItem(false);
+        // Without gravity the copies keep only the small velocities set below, so they drift
+        // instead of falling and landing as real blocks.
+        fallingBlock5.setGravity(false);
+        fallingBlock5.setInvulnerable(true);
+        fallingBlock5.setHurtEntities(false);
+        fallingBlock6.setDropItem(false);
+        fallingBlock6.setGravity(false);
+        fallingBlock6.setInvulnerable(true);
+        fallingBlock6.setHurtEntities(false);
+        fallingBlock7.setDropItem(false);
+        fallingBlock7.setGravity(false);
+        fallingBlock7.setInvulnerable(true);
+        fallingBlock7.setHurtEntities(false);
+        fallingBlock8.setDropItem(false);
+        fallingBlock8.setGravity(false);
+        fallingBlock8.setInvulnerable(true);
+        fallingBlock8.setHurtEntities(false);
+
+        // Each copy drifts 0.15 outward along its own horizontal axis and sinks by 0.1, so the
+        // four spread in a cross below the centre.
+        fallingBlock5.setVelocity(new Vector(0.15, -0.1, 0.0));
+        fallingBlock6.setVelocity(new Vector(-0.15, -0.1, 0.0));
+        fallingBlock7.setVelocity(new Vector(0.0, -0.1, -0.15));
+        fallingBlock8.setVelocity(new Vector(0.0, -0.1, 0.15));
+        // The centre block rises at 0.2 per tick while the copies sink.
+        this.cblock.setVelocity(new Vector(0.0, 0.2, 0.0));
+
+        // Next stage of the animation runs after 100 ticks
+        Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new DraconicAnimation$9$1(this, this.cblock, this.holo, this.player), 100L);
+    }
+}

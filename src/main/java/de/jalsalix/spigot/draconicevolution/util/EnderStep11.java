@@ -1,0 +1,63 @@
+package de.jalsalix.spigot.draconicevolution.util;
+
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
+import de.jalsalix.spigot.draconicevolution.npl.XSound;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.entity.EnderCrystal;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.FallingBlock;
+import org.bukkit.entity.Player;
+
+/**
+ * Repeats the growl a second time, 10 ticks after the previous step, while carrying the same
+ * blocks and crystals forward.
+ */
+class EnderStep11 implements Runnable {
+
+    final EnderStep10 outer;
+    private final Location loc;
+    private final FallingBlock BL1;
+    private final FallingBlock BL2;
+    private final FallingBlock BL3;
+    private final FallingBlock BL4;
+    private final FallingBlock BL5;
+    private final EnderCrystal enderCrystal1;
+    private final EnderCrystal enderCrystal2;
+    private final EnderCrystal enderCrystal3;
+    private final EnderCrystal enderCrystal4;
+
+
+    EnderStep11(EnderStep10 outer, Location loc, FallingBlock BL1, FallingBlock BL2, FallingBlock BL3, FallingBlock BL4, FallingBlock BL5, EnderCrystal enderCrystal1, EnderCrystal enderCrystal2, EnderCrystal enderCrystal3, EnderCrystal enderCrystal4) {
+        this.outer = outer;
+        this.loc = loc;
+        this.BL1 = BL1;
+        this.BL2 = BL2;
+        this.BL3 = BL3;
+        this.BL4 = BL4;
+        this.BL5 = BL5;
+        this.enderCrystal1 = enderCrystal1;
+        this.enderCrystal2 = enderCrystal2;
+        this.enderCrystal3 = enderCrystal3;
+        this.enderCrystal4 = enderCrystal4;
+    }
+
+    @Override
+    public void run() {
+        // Players are looked up again on every run, so players who enter or leave the 50-block
+        // range between steps are handled correctly.
+        for (Entity en : loc.getWorld().getNearbyEntities(loc, 50, 50, 50)) {
+            if (en instanceof Player) {
+                Player player = (Player) en;
+                // The sound plays at each player's own location rather than at the sequence
+                // location, so it is always heard at full volume.
+                player.playSound(player.getLocation(), XSound.ENTITY_ENDER_DRAGON_GROWL.parseSound(), 100, (float) 0.1);
+            }
+        }
+
+        // The next step runs after 10 ticks. All steps run on the main thread, so entity and world
+        // access stays synchronous.
+        Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new EnderStep12(this,loc, BL1, BL2, BL3, BL4, BL5, enderCrystal1, enderCrystal2, enderCrystal3, enderCrystal4), 10);
+    }
+}
