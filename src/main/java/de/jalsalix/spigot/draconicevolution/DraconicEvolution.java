@@ -35,6 +35,7 @@ import de.jalsalix.spigot.draconicevolution.checks.WyvernLeggingsChecks;
 import de.jalsalix.spigot.draconicevolution.checks.WyvernListCleaner;
 import de.jalsalix.spigot.draconicevolution.commands.CMD_Main;
 import de.jalsalix.spigot.draconicevolution.commands.CMD_Recipes;
+import de.jalsalix.spigot.draconicevolution.entities.chaosguardian.ChaosGuardian;
 import de.jalsalix.spigot.draconicevolution.entities.chaosguardian.ChaosGuardianDrops;
 import de.jalsalix.spigot.draconicevolution.entities.chaosguardian.ChaosGuardianPlayerDeath;
 import de.jalsalix.spigot.draconicevolution.entities.chaoticeye.ChaosEyeAccess;
@@ -55,7 +56,7 @@ import de.jalsalix.spigot.draconicevolution.guiclicks.GUI_Recipes_WyvernHelmet_C
 import de.jalsalix.spigot.draconicevolution.guis.GUI_Armor_Settings;
 import de.jalsalix.spigot.draconicevolution.mobdrops.EnderDragonDeath_Drop;
 import de.jalsalix.spigot.draconicevolution.mobdrops.EndermanDeath_Drop_EnderResonator;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.npl.gui.CallGUIClick;
 import de.jalsalix.spigot.draconicevolution.npl.gui.PageableGUI;
 import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemUtil;
@@ -74,6 +75,8 @@ import de.jalsalix.spigot.draconicevolution.shieldmanager.ShieldTriggerDamageByE
 import de.jalsalix.spigot.draconicevolution.shieldmanager.holograms.DamageHologram;
 import de.jalsalix.spigot.draconicevolution.util.DraconicChecks;
 
+import java.util.Random;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -85,6 +88,11 @@ public class DraconicEvolution extends JavaPlugin {
 
 	
 	public static DraconicAPI API = new DraconicAPI();
+
+	/**
+	 * The chaos guardian summoned last, null until a scroll summons one.
+	 */
+	public static ChaosGuardian ChaosGuardian;
 
 	@Override
 	public void onEnable() {
@@ -397,6 +405,17 @@ public class DraconicEvolution extends JavaPlugin {
 
 	public static DraconicEvolution getPlugin() {
 		return plugin;
+	}
+
+	public static int randomInt(int bound) {
+		return new Random().nextInt(bound);
+	}
+
+	/**
+	 * Whether crafting an Awakened Piece succeeds: one time in two.
+	 */
+	public static boolean AwakenedPice() {
+		return Math.random() < 0.5;
 	}
 	
 	

@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.checks;
 
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
 import de.jalsalix.spigot.draconicevolution.util.DraconicAnimation;
-import de.jalsalix.spigot.draconicevolution.util.LISTM;
+import de.jalsalix.spigot.draconicevolution.util.AwakenPlaced;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -34,7 +34,7 @@ public class AwakenerPlaceChecks implements Listener {
                         event.getItemInHand().setAmount(0);
                         DraconicAnimation.awakenerPlace(event.getBlock().getLocation(), event.getPlayer());
                         // Players are tracked by name, not UUID.
-                        LISTM.AwakenPlaced.add(event.getPlayer().getName());
+                        AwakenPlaced.AwakenPlaced.add(event.getPlayer().getName());
                     }
         }
     }

@@ -1,5 +1,7 @@
 package de.jalsalix.spigot.draconicevolution.checks;
 
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
+import de.jalsalix.spigot.draconicevolution.entities.chaosguardian.ChaosGuardian;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
 import de.jalsalix.spigot.draconicevolution.messages.MSG;
 import de.jalsalix.spigot.draconicevolution.util.DraconicAnimation;
@@ -34,6 +36,8 @@ public class ChaosGuardianScrollChecks implements Listener {
                         event.getItem().setAmount(0);
                         //Spawn Animation
                         DraconicAnimation.playChaosGuardianAnimation(player.getLocation());
+                        DraconicEvolution.ChaosGuardian = new ChaosGuardian(player.getLocation(), 1, player);
+                        DraconicEvolution.ChaosGuardian.spawnGuardian();
 
                     } else {
                         player.sendMessage(MSG.PREFIX + " §7Sneak-Click in the Air to confirm the spawning");

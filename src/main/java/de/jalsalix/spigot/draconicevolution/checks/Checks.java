@@ -40,7 +40,7 @@ public class Checks {
             } else {
                 // Compared against a freshly created helmet, so any change to the worn item's meta
                 // stops the match.
-                if(player.getInventory().getHelmet().equals(DItems.createWyvernHelmet())){
+                if(player.getInventory().getHelmet().equals(DItems.WyvernHelmet)){
                     if(!WyvernHelmetUsers.contains(player.getUniqueId())){
                         WyvernHelmetUsers.add(player.getUniqueId());
                         Shield.addMaxShield(player, 5);

@@ -1,6 +1,6 @@
 package de.jalsalix.spigot.draconicevolution.checks;
 
-import de.jalsalix.spigot.draconicevolution.Main;
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -16,7 +16,7 @@ public class DraconicArmorSaver implements Listener {
     @EventHandler
     public void handleCreateDracArmorData(PlayerJoinEvent event) {
 
-        FileConfiguration config = Main.playerSave.getConfig();
+        FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
         Player player = event.getPlayer();
         // Entries are keyed by player name, so a renamed player gets a fresh set of defaults.
         if (config.getString("DraconicArmor." + player.getName()) == null) {
@@ -31,7 +31,7 @@ public class DraconicArmorSaver implements Listener {
             config.set("DraconicArmor." + player.getName() + ".NightVision", false);
             config.set("DraconicArmor." + player.getName() + ".FlightSpeed", 1.0);
 
-            Main.playerSave.saveData();
+            DraconicEvolution.API.getConfigManager().getPlayerSave().saveData();
             }
         }
     }

@@ -1,6 +1,6 @@
 package de.jalsalix.spigot.draconicevolution.checks;
 
-import de.jalsalix.spigot.draconicevolution.Main;
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
 import de.jalsalix.spigot.draconicevolution.shieldmanager.Shield;
 
@@ -30,10 +30,10 @@ public class DraconiumBootsChecks implements Listener {
     public void handleDraconiumChestplateChecks(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         // One task per join; the task id is kept so the watcher below can cancel it.
-        int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
+        int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
             @Override
             public void run() {
-                FileConfiguration config = Main.playerSave.getConfig();
+                FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
                 // The value is read on every run, so config changes take effect on the next add or
                 // remove. A change while the boots are worn leads to removing a different amount
                 // than was added.
@@ -80,7 +80,7 @@ public class DraconiumBootsChecks implements Listener {
         }, 3, 3);
         // Watcher runs every tick and cancels the check task once the player is offline; the
         // watcher itself is never cancelled.
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
             @Override
             public void run() {
                 if (!player.isOnline()) {

@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.checks;
 
 import de.jalsalix.spigot.draconicevolution.guis.GUI_Recipes;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;

@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.checks;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.messages.Message;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.regionmanager.Region;
 import de.jalsalix.spigot.draconicevolution.util.DraconicAnimation;
 

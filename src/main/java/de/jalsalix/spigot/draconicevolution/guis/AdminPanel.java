@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.guis;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.npl.gui.AnimatedGUI;
 import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemUtil;
 import de.jalsalix.spigot.draconicevolution.npl.pluginhandler.Updater;

@@ -3,7 +3,7 @@ package de.jalsalix.spigot.draconicevolution.guis;
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DraconicItem;
 import de.jalsalix.spigot.draconicevolution.messages.Message;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,9 @@
 package de.jalsalix.spigot.draconicevolution.guis;
 
-import de.jalsalix.spigot.draconicevolution.Main;
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DraconicItem;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -93,7 +93,7 @@ public static void baseInv(Player player) {
 	
 	
 	// Re-checks the recipe slots every tick and shows the craft status in slot 31
-	Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable() {
+	Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
 
 		// This runs on the main server thread every tick from the first tick on. The slot reads
 		// and writes therefore happen on the thread that owns the inventory.
@@ -156,7 +156,7 @@ public static void baseInv(Player player) {
 					}else {
 						inv.setItem(31, DraconicItem.createItemGui("§cMissing Items", XMaterial.PAPER, 1, "", "§7Wrong constalation or", "§5Missing Items"));
 					}
-				}else if(inv.getItem(22).equals(DItems.createWyvernHelmet())) {
+				}else if(inv.getItem(22).equals(DItems.WyvernHelmet)) {
 					//Draconic Helmet
 					if(inv.getItem(4) != null) {
 						// The armour branches build a new item from DItems on every tick and
@@ -202,7 +202,7 @@ public static void baseInv(Player player) {
 					}else {
 						inv.setItem(31, DraconicItem.createItemGui("§cMissing Items", XMaterial.PAPER, 1, "", "§7Wrong constalation or", "§5Missing Items"));
 					}
-				}else if(inv.getItem(22).equals(DItems.createWyvernChestplate())) {
+				}else if(inv.getItem(22).equals(DItems.WyvernChestplate)) {
 					//Chestplate
 					if(inv.getItem(4) != null) {
 						if(inv.getItem(4).equals(DItems.AwakenedCore)) {
@@ -245,7 +245,7 @@ public static void baseInv(Player player) {
 					}else {
 						inv.setItem(31, DraconicItem.createItemGui("§cMissing Items", XMaterial.PAPER, 1, "", "§7Wrong constalation or", "§5Missing Items"));
 					}
-				}else if(inv.getItem(22).equals(DItems.createWyvernLeggings())) {
+				}else if(inv.getItem(22).equals(DItems.WyvernLeggings)) {
 					//Leggings
 					if(inv.getItem(4) != null) {
 						if(inv.getItem(4).equals(DItems.AwakenedCore)) {
@@ -288,7 +288,7 @@ public static void baseInv(Player player) {
 					}else {
 						inv.setItem(31, DraconicItem.createItemGui("§cMissing Items", XMaterial.PAPER, 1, "", "§7Wrong constalation or", "§5Missing Items"));
 					}
-				}else if(inv.getItem(22).equals(DItems.createWyvernBoots())) {
+				}else if(inv.getItem(22).equals(DItems.WyvernBoots)) {
 					//Boots
 					if(inv.getItem(4) != null) {
 						if(inv.getItem(4).equals(DItems.AwakenedCore)) {

@@ -1,8 +1,8 @@
 package de.jalsalix.spigot.draconicevolution.guis;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XSound;
 import de.jalsalix.spigot.draconicevolution.npl.gui.PageableGUI;
 import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemUtil;
 

@@ -2,8 +2,8 @@ package de.jalsalix.spigot.draconicevolution.guis;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.messages.Message;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XSound;
 import de.jalsalix.spigot.draconicevolution.npl.gui.GUI;
 import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemUtil;
 import de.jalsalix.spigot.draconicevolution.regionmanager.Region;

@@ -1,7 +1,7 @@
 package de.jalsalix.spigot.draconicevolution.itemhandler;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 import java.util.List;

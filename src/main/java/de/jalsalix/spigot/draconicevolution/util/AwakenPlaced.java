@@ -14,4 +14,9 @@ public class AwakenPlaced {
 	 */
 	public static ArrayList<String> AwakenPlaced = new ArrayList<>();
 
+	/**
+	 * Set once the chaos guardian has been released after crafting Awakened Draconium.
+	 */
+	public static boolean AwakedPlaced;
+
 }

@@ -1,8 +1,8 @@
 package de.jalsalix.spigot.draconicevolution.util;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XSound;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.ArmorStand;

@@ -4,8 +4,8 @@ import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DraconicItem;
 import de.jalsalix.spigot.draconicevolution.messages.Message;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XSound;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
@@ -110,7 +110,7 @@ public class DraconicAnimation {
 			@Override
 			public void run() {
 				
-				loc.getWorld().dropItem(loc, DItems.Draconium);
+				loc.getWorld().dropItem(loc, DItems.DraconiumDust);
 				
 			}
 			
@@ -395,7 +395,7 @@ public class DraconicAnimation {
 
 						@Override
 						public void run() {
-							AwakedPlaced.AwakedPlaced = true;
+							AwakenPlaced.AwakedPlaced = true;
 							
 							DraconicEvolution.ChaosGuardian.getNPC().despawn();
 							DraconicEvolution.ChaosGuardian.getNPC().spawn(new Location(player.getWorld() , -4663 , 59 , -8011, 0, 0));

@@ -1,7 +1,9 @@
 package de.jalsalix.spigot.draconicevolution.util;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.bukkit.Location;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
@@ -17,5 +19,12 @@ public class DraconicHash {
 
 	public static HashMap<Player, FallingBlock> AwakenerBlockSave = new HashMap<>();
 	public static HashMap<Player, ArmorStand> AwakenerHoloSave = new HashMap<>();
+
+	/**
+	 * Where a player's crafted Awakened Piece was placed, and the points the chaos guardian moves
+	 * between.
+	 */
+	public static HashMap<Player, Location> AwakenedPieceSave = new HashMap<>();
+	public static ArrayList<Location> ChaosGuardianPoints = new ArrayList<>();
 
 }

@@ -1,7 +1,7 @@
 package de.jalsalix.spigot.draconicevolution.util;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;

@@ -1,6 +1,6 @@
 package de.jalsalix.spigot.draconicevolution.util;
 
-import de.jalsalix.spigot.draconicevolution.Main;
+import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.messages.MSG;
 
 import java.util.UUID;
@@ -12,14 +12,14 @@ public class SAVE {
 
 	public static void saveFusionCrafter(UUID id, Player player) {
 
-		FileConfiguration config = Main.fusionData.getConfig();
+		FileConfiguration config = DraconicEvolution.API.getConfigManager().getFusionData().getConfig();
 		// Checks a key named by the player, but writes keys named by id, so this branch depends on
 		// data written elsewhere.
 		if (config.getString(player.getName()) == null) {
 			config.set("" + id, "true");
 			config.set(id + ".Player", player.getName());
 			config.set(id + ".Stand", "" + id);
-			Main.fusionData.saveData();
+			DraconicEvolution.API.getConfigManager().getFusionData().saveData();
 		} else {
 			player.sendMessage(MSG.PREFIX + " §7Your old Fusion Crafter one is no longer yours!");
 			config.set("" + id, "true");
@@ -27,7 +27,7 @@ public class SAVE {
 			// keys such as "<id>Player".
 			config.set(id + "Player", player.getName());
 			config.set(id + "Stand", "" + id);
-			Main.fusionData.saveData();
+			DraconicEvolution.API.getConfigManager().getFusionData().saveData();
 		}
 
 	}

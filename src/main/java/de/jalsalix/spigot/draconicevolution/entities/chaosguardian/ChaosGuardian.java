@@ -3,7 +3,7 @@ package de.jalsalix.spigot.draconicevolution.entities.chaosguardian;
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.entities.chaoticeye.Eye;
 import de.jalsalix.spigot.draconicevolution.messages.Message;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XSound;
 import de.jalsalix.spigot.draconicevolution.util.DraconicAnimation;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class ChaosGuardian {
 								entity.damage(50, chaosGuardian);
 							} else {
 								pl.sendMessage(Message.CHAOTICPREFIX + " §7Negated §5Dark Energy Vortex");
-								ArmorStand stand = Eye.ChaoticEyeSave.get(pl);
+								ArmorStand stand = (ArmorStand) Eye.ChaoticEyeSave.get(pl);
 								stand.getLocation().getWorld().createExplosion(stand.getLocation(), 2);
 							}
 						}
@@ -121,6 +121,30 @@ public class ChaosGuardian {
 	
 	public void removeGuardian() {
 		this.dragon.remove();		
+	}
+
+	/**
+	 * The guardian itself: the awakener animation drives it through the calls below.
+	 */
+	public ChaosGuardian getNPC() {
+		return this;
+	}
+
+	public void setAggressive(boolean aggressive) {
+		this.dragon.setAI(aggressive);
+	}
+
+	public void moveTo(Location loc) {
+		this.dragon.teleport(loc);
+	}
+
+	public void despawn() {
+		removeGuardian();
+	}
+
+	public void spawn(Location loc) {
+		spawn = loc;
+		spawnGuardian();
 	}
 
 	public Location getLocation() {

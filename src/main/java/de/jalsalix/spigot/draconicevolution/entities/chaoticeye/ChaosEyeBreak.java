@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.entities.chaoticeye;
 
 import de.jalsalix.spigot.draconicevolution.itemhandler.DItems;
 import de.jalsalix.spigot.draconicevolution.messages.Message;
-import de.jalsalix.spigot.draconicevolution.npl.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;

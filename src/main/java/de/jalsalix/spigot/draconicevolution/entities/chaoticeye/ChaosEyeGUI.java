@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.entities.chaoticeye;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.itemhandler.DraconicItem;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package de.jalsalix.spigot.draconicevolution.entities.fusionreactor;
 
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.npl.gui.AnimatedGUI;
 import de.jalsalix.spigot.draconicevolution.npl.itemhandler.Ite;
 

@@ -4,7 +4,8 @@ import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import de.jalsalix.spigot.draconicevolution.api.items.Default;
 import de.jalsalix.spigot.draconicevolution.api.items.itemtypes.DraconicBaseItem;
 import de.jalsalix.spigot.draconicevolution.guis.GUI_Discolator_Main;
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemUtil;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -23,7 +24,7 @@ public class DislocatorItem extends DraconicBaseItem{
 
 	@Override
 	public ItemStack getDefaultItem() {
-		return ItemHelper.createStack("§5Dislocator", XMaterial.POPPED_CHORUS_FRUIT, 1, "");
+		return ItemUtil.createItemStack("§5Dislocator", XMaterial.POPPED_CHORUS_FRUIT, 1, "");
 	}
 	
 	@EventHandler

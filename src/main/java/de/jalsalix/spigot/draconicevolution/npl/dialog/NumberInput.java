@@ -1,6 +1,6 @@
 package de.jalsalix.spigot.draconicevolution.npl.dialog;
 
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.npl.itemhandler.Ite;
 
 import java.util.ArrayList;

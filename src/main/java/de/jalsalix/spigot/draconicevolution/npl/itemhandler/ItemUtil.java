@@ -1,6 +1,6 @@
 package de.jalsalix.spigot.draconicevolution.npl.itemhandler;
 
-import de.jalsalix.spigot.draconicevolution.npl.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.npl.datahandler.Datafile;
 import de.jalsalix.spigot.draconicevolution.npl.datahandler.datatypes.ItemData;
 

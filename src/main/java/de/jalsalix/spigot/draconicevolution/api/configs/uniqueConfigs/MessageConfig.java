@@ -32,7 +32,7 @@ public class MessageConfig extends CustomConfig {
             getConfig().set("Messages.ClickFloor", "&7Rightclick on the floor to start the boss fight!");
             getConfig().set("Messages.RegionDisabled", "&cThis is not allowed in this Region!");
             getConfig().set("Interfaces.Dislocator.CreateLocation", "&7Create a Location");
-            getConfig().set("Interfaces.Dislocator.LoadFuel", "&7Load Fuel");
+            getConfig().set("Interfaces.Dislocator.LoadFuel", "&7Load fuel");
             saveData();
         }
 

@@ -1,0 +1,7 @@
+package de.jalsalix.spigot.draconicevolution.api.items;
+
+/**
+ * Handed to an item type on construction; it holds nothing.
+ */
+public class Default {
+}

@@ -1,0 +1,21 @@
+package de.jalsalix.spigot.draconicevolution.npl.datahandler;
+
+import java.io.File;
+
+/**
+ * A folder for data files, relative to the server's working directory; it is created with its
+ * parents if absent.
+ */
+public class Datafolder {
+
+    private File folder;
+
+    public Datafolder(String folder) {
+        this.folder = new File(folder);
+        this.folder.mkdirs();
+    }
+
+    public File getFolder() {
+        return folder;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server API (org.bukkit), written from the plug-in's calls: not the real server.
+package org.bukkit;
+
+public enum Effect {
+	SMOKE, STEP_SOUND;
+}

@@ -1,0 +1,33 @@
+// Stand-in for the server API (org.bukkit), written from the plug-in's calls: not the real server.
+package org.bukkit.enchantments;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class Enchantment {
+
+	private static final Map<String, Enchantment> byName = new HashMap<>();
+
+	public static final Enchantment PROTECTION_ENVIRONMENTAL = new Enchantment("PROTECTION_ENVIRONMENTAL") {
+	};
+
+	private final String name;
+
+	protected Enchantment(String name) {
+		this.name = name;
+		byName.put(name, this);
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public static Enchantment getByName(String name) {
+		return byName.get(name);
+	}
+
+	@Override
+	public String toString() {
+		return "Enchantment[" + name + "]";
+	}
+}

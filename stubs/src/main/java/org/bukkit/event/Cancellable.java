@@ -1,0 +1,9 @@
+// Stand-in for the server API (org.bukkit), written from the plug-in's calls: not the real server.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,29 @@
+// Stand-in for the server API (org.bukkit), written from the plug-in's calls: not the real server.
+package org.bukkit.event.entity;
+
+import java.util.List;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends EntityDeathEvent {
+
+	private String deathMessage;
+
+	public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
+		super(player, drops);
+		this.deathMessage = deathMessage;
+	}
+
+	@Override
+	public Player getEntity() {
+		return (Player) entity;
+	}
+
+	public String getDeathMessage() {
+		return deathMessage;
+	}
+
+	public void setDeathMessage(String deathMessage) {
+		this.deathMessage = deathMessage;
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the server API (org.bukkit), written from the plug-in's calls: not the real server.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryCloseEvent extends InventoryEvent {
+
+	public InventoryCloseEvent(InventoryView transaction) {
+		super(transaction);
+	}
+
+	public final HumanEntity getPlayer() {
+		return transaction.getPlayer();
+	}
+}
