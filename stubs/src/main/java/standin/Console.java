@@ -139,8 +139,11 @@ public class Console {
 		return true;
 	}
 
+	/**
+	 * The line after its first words, with its spaces kept (a trailing one matters to tab).
+	 */
 	private static String rest(String line, int words) {
-		return line.trim().split("\\s+", words + 1)[words];
+		return line.replaceFirst("^\\s+", "").split("\\s+", words + 1)[words];
 	}
 
 	private PlayerImpl player(String name) {

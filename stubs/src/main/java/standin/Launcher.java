@@ -11,8 +11,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Starts the stand-in server in the working directory (the server folder, holding plugins/),
- * ticks it twenty times a second and runs the console lines read from standard input. The end of
- * the input stops the server as the stop verb does.
+ * ticks it twenty times a second and runs the console lines read from standard input, one a
+ * tick. The end of the input stops the server as the stop verb does.
  */
 public final class Launcher {
 
@@ -38,12 +38,11 @@ public final class Launcher {
 		reader.start();
 		while (true) {
 			String line = lines.poll();
-			if (line == null) {
-				server.tick();
-				Thread.sleep(50);
-			} else if (!console.execute(line)) {
+			if (line != null && !console.execute(line)) {
 				break;
 			}
+			server.tick();
+			Thread.sleep(50);
 		}
 		System.exit(0);
 	}
