@@ -17,12 +17,12 @@ public class GUI_Chaotic_Bench {
 		ItemStack BACK = DraconicItem.createItemGui("§6",
 				XMaterial.BLACK_STAINED_GLASS_PANE, 1, "");
 		
-		// The loop runs for i = 0, 2, ..., 108, which is 55 passes, so slots 0 to 54 are written.
-		// Only 0 to 53 exist in 6 rows.
+		// The loop runs for i = 0, 2, ..., 106, which is 54 passes, so slots 0 to 53 are written:
+		// all the slots of 6 rows.
 		int i = 0;
 		int count = 0;
 		
-		while(i <= 109){
+		while(i <= 107){
 			inv.setItem(count, BACK);
 			i += 2;
 			count += 1;
