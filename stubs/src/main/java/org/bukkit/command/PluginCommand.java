@@ -1,7 +1,6 @@
 // Stand-in for the server API (org.bukkit), written from the plug-in's calls: not the real server.
 package org.bukkit.command;
 
-import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.plugin.Plugin;
 
@@ -37,7 +36,7 @@ public final class PluginCommand extends Command {
 	public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
 		TabCompleter source = completer != null ? completer : executor instanceof TabCompleter ? (TabCompleter) executor : null;
 		List<String> completions = source == null ? null : source.onTabComplete(sender, this, alias, args);
-		return completions == null ? new ArrayList<>() : completions;
+		return completions == null ? super.tabComplete(sender, alias, args) : completions;
 	}
 
 	public void setExecutor(CommandExecutor executor) {
