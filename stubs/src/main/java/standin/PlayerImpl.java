@@ -102,6 +102,8 @@ public class PlayerImpl extends LivingEntityImpl implements Player {
 			return;
 		}
 		if (clicked instanceof CraftingInventory) {
+			// The host sets its own recipe's result before the event; the stand-in knows none.
+			((CraftingInventory) clicked).setResult(null);
 			server.getPluginManager().callEvent(new PrepareItemCraftEvent(view));
 		}
 	}
