@@ -31,6 +31,7 @@ public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 	private double maxHealth;
 	private double health;
 	private Player killer;
+	private boolean hurting;
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 
 	LivingEntityImpl(StandinServer server, EntityType type, Location location) {
@@ -49,7 +50,11 @@ public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 
 	void hurt(EntityDamageEvent event) {
 		if (isDead()) return;
+		// A handler that sets the health to 0 kills as this hit, with its killer (as on the host).
+		hurting = true;
 		server.getPluginManager().callEvent(event);
+		hurting = false;
+		if ((event.isCancelled() || invulnerable) && health == 0) die();
 		if (event.isCancelled() || invulnerable) return;
 		if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
 			killer = (Player) ((EntityDamageByEntityEvent) event).getDamager();
@@ -73,7 +78,7 @@ public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 	public void setHealth(double health) {
 		if (health < 0 || health > maxHealth) throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + "(" + health + ")");
 		this.health = health;
-		if (health == 0 && !isDead()) die();
+		if (health == 0 && !isDead() && !hurting) die();
 	}
 
 	public double getMaxHealth() {

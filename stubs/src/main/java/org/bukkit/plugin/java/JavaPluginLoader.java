@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import org.bukkit.Server;
@@ -19,6 +21,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 public final class JavaPluginLoader {
 
 	private final Server server;
+	private final List<URLClassLoader> loaders = new ArrayList<>();
 
 	public JavaPluginLoader(Server server) {
 		this.server = server;
@@ -42,16 +45,29 @@ public final class JavaPluginLoader {
 						try {
 							loaded = findClass(name);
 						} catch (ClassNotFoundException notInJar) {
-							return super.loadClass(name, resolve);
+							loaded = otherPlugin(name, this);
+							if (loaded == null) return super.loadClass(name, resolve);
 						}
 					}
 					return loaded;
 				}
 			}
 		};
+		loaders.add((URLClassLoader) loader);
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
 		plugin.init(server, description, new File(jar.getParentFile(), description.getName()));
 		return plugin;
+	}
+
+	/**
+	 * A class that an earlier loaded plug-in's jar holds: plug-ins use each other's classes, as on
+	 * the host (an addon calls the plug-in it depends on).
+	 */
+	private Class<?> otherPlugin(String name, ClassLoader asking) throws ClassNotFoundException {
+		for (URLClassLoader other : loaders) {
+			if (other != asking && other.findResource(name.replace('.', '/') + ".class") != null) return other.loadClass(name);
+		}
+		return null;
 	}
 
 	public void enablePlugin(JavaPlugin plugin) {
