@@ -33,7 +33,7 @@ public class Console {
 			+ " | give <name> <material> [amount] | hold <name> <slot> | wear <name> <slot> [head|chest|legs|feet] | swap <name> | sneak <name> on|off"
 			+ " | place <name> <x y z> [material] | break <name> <x y z> | use <name> left|right [x y z] | interact <name> <entity id>"
 			+ " | attack <name> <entity id> [damage] | hurt <name|entity id> <cause> <amount> | spawn <type> <x y z> [world] | setblock <x y z> <material> [world]"
-			+ " | tp <name> <x y z> [world] | wait <ticks> | inv <name> | entities | tab <name> </line> | stop";
+			+ " | tp <name> <x y z> [world] | wait <ticks> | inv <name> [slot] | entities | tab <name> </line> | stop";
 
 	private final StandinServer server;
 
@@ -118,7 +118,11 @@ public class Console {
 					}
 					break;
 				case "inv":
-					inv(player(words[1]));
+					if (words.length > 2) {
+						slot(player(words[1]), Integer.parseInt(words[2]));
+					} else {
+						inv(player(words[1]));
+					}
 					break;
 				case "entities":
 					for (World world : server.getWorlds()) {
@@ -247,6 +251,17 @@ public class Console {
 		server.log("  own inventory:");
 		list("    ", player.getInventory());
 		if (player.getItemOnCursor().getType() != Material.AIR) server.log("  cursor: " + describe(player.getItemOnCursor()));
+	}
+
+	/**
+	 * One slot of the open view's top inventory, with the lore lines of its item.
+	 */
+	private void slot(PlayerImpl player, int slot) {
+		ItemStack item = player.getOpenInventory().getTopInventory().getItem(slot);
+		server.log("[" + player.getName() + " inv] " + slot + ": " + (item == null ? "empty" : describe(item)));
+		if (item != null && item.getItemMeta() != null && item.getItemMeta().hasLore()) {
+			for (String line : item.getItemMeta().getLore()) server.log("    " + ChatColor.stripColor(line));
+		}
 	}
 
 	private void list(String indent, Inventory inventory) {

@@ -24,7 +24,7 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * Health and damage. damage() fires the damage event; unless it is cancelled or the entity is
- * invulnerable, the health drops, and at none the entity dies with its death event.
+ * invulnerable (the void hurts even those), the health drops, and at none the entity dies with its death event.
  */
 public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 
@@ -50,7 +50,7 @@ public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 	void hurt(EntityDamageEvent event) {
 		if (isDead()) return;
 		server.getPluginManager().callEvent(event);
-		if (event.isCancelled() || invulnerable) return;
+		if (event.isCancelled() || invulnerable && event.getCause() != DamageCause.VOID) return;
 		if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
 			killer = (Player) ((EntityDamageByEntityEvent) event).getDamager();
 		}
