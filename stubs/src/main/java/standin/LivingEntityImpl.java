@@ -24,7 +24,8 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * Health and damage. damage() fires the damage event; unless it is cancelled or the entity is
- * invulnerable, the health drops, and at none the entity dies with its death event.
+ * invulnerable (the void hurts even those), the health drops, and at none the entity dies with
+ * its death event.
  */
 public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 
@@ -54,8 +55,9 @@ public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 		hurting = true;
 		server.getPluginManager().callEvent(event);
 		hurting = false;
-		if ((event.isCancelled() || invulnerable) && health == 0) die();
-		if (event.isCancelled() || invulnerable) return;
+		boolean spared = event.isCancelled() || invulnerable && event.getCause() != DamageCause.VOID;
+		if (spared && health == 0) die();
+		if (spared) return;
 		if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
 			killer = (Player) ((EntityDamageByEntityEvent) event).getDamager();
 		}
