@@ -50,7 +50,7 @@ public class LivingEntityImpl extends EntityImpl implements LivingEntity {
 	void hurt(EntityDamageEvent event) {
 		if (isDead()) return;
 		server.getPluginManager().callEvent(event);
-		if (event.isCancelled() || invulnerable) return;
+		if (event.isCancelled() || invulnerable && event.getCause() != DamageCause.VOID) return; // the void hurts the invulnerable too
 		if (event instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
 			killer = (Player) ((EntityDamageByEntityEvent) event).getDamager();
 		}
