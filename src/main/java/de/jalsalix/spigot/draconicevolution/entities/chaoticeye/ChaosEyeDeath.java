@@ -27,9 +27,9 @@ public class ChaosEyeDeath implements Listener{
 				
 				// The owner is read from PlayerEyeSave before the stand's entry is removed further
 				// down; reversing these lines would pass a null owner.
-				Eye.spawnChaoticEye(loc, Eye.PlayerEyeSave.get(stand));
-				
 				Eye.ChaoticEyeSave.remove(Eye.PlayerEyeSave.get(stand));
+				
+				Eye.spawnChaoticEye(loc, Eye.PlayerEyeSave.get(stand));
 				
 				Eye.PlayerEyeSave.remove(stand);
 				
