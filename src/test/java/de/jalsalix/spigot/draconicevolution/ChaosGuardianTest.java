@@ -45,6 +45,8 @@ class ChaosGuardianTest {
 			assertTrue(attacked.contains("[alice sound] ENTITY_ENDER_DRAGON_SHOOT"), attacked);
 			assertTrue(DEATH_MESSAGE.matcher(attacked).find(), attacked);
 			assertFalse(attacked.contains("alice died"), attacked);
+			String stopped = server.run("stop", "entities");
+			assertFalse(stopped.contains("ENDER_DRAGON"), stopped);
 		}
 	}
 

@@ -26,13 +26,10 @@ public class DraconicChecks {
 			for(Entity entity : world.getEntities()) {
 				if(entity instanceof EnderDragon) {
 					EnderDragon drake = (EnderDragon) entity;
-					// Only dragons that are both recognised as guardians and are ChaosGuardian
-					// instances get removed; plain ender dragons stay.
+					// Only dragons recognised as guardians by their name get removed; plain ender
+					// dragons stay.
 					if(ChaosGuardian.isChaosGuardian(drake))
-						if(drake instanceof ChaosGuardian) {
-							ChaosGuardian guard = (ChaosGuardian) drake;
-							guard.removeGuardian();
-						}
+						drake.remove();
 				}
 			}
 		}
