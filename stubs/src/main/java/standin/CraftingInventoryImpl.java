@@ -14,10 +14,6 @@ public class CraftingInventoryImpl extends InventoryImpl implements CraftingInve
 		super(10, "Crafting");
 	}
 
-	public ItemStack getResult() {
-		return getItem(0);
-	}
-
 	public ItemStack[] getMatrix() {
 		return Arrays.copyOfRange(getContents(), 1, 10);
 	}

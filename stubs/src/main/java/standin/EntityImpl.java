@@ -35,7 +35,6 @@ public class EntityImpl implements Entity {
 	private String customName;
 	private boolean dead;
 	private boolean glowing;
-	private int fireTicks;
 	protected boolean invulnerable;
 
 	protected EntityImpl(StandinServer server, EntityType type, Location location) {
@@ -83,7 +82,6 @@ public class EntityImpl implements Entity {
 	}
 
 	void tick() {
-		if (fireTicks > 0) fireTicks--;
 		location.add(velocity.getX(), velocity.getY(), velocity.getZ());
 	}
 
@@ -187,14 +185,6 @@ public class EntityImpl implements Entity {
 	public void setTicksLived(int value) {
 	}
 
-	public int getFireTicks() {
-		return fireTicks;
-	}
-
-	public void setFireTicks(int ticks) {
-		this.fireTicks = ticks;
-	}
-
 	public void sendMessage(String message) {
 	}
 
@@ -286,10 +276,6 @@ public class EntityImpl implements Entity {
 		ItemImpl(StandinServer server, Location location, ItemStack item) {
 			super(server, EntityType.DROPPED_ITEM, location);
 			this.item = item;
-		}
-
-		public ItemStack getItemStack() {
-			return item;
 		}
 
 		@Override

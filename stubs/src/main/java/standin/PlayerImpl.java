@@ -77,7 +77,7 @@ public class PlayerImpl extends LivingEntityImpl implements Player {
 		Inventory top = view.getTopInventory();
 		Inventory clicked = top == inventory || rawSlot < top.getSize() ? top : inventory;
 		int slot = clicked == top ? rawSlot : rawSlot - top.getSize() < 27 ? rawSlot - top.getSize() + 9 : rawSlot - top.getSize() - 27;
-		InventoryClickEvent event = new InventoryClickEvent(view, rawSlot, clicked, slot, type);
+		InventoryClickEvent event = new InventoryClickEvent(view, clicked, slot, type);
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled() || view != clickedView) return;
 		ItemStack item = clicked.getItem(slot);

@@ -57,13 +57,4 @@ public class PlayerInventoryImpl extends InventoryImpl implements PlayerInventor
 	public void setItemInMainHand(ItemStack item) {
 		setItem(0, item);
 	}
-
-	public ItemStack getItemInOffHand() {
-		ItemStack item = getItem(OFF_HAND);
-		return item != null ? item : new ItemStack(Material.AIR, 0);
-	}
-
-	public void setItemInOffHand(ItemStack item) {
-		setItem(OFF_HAND, item);
-	}
 }

@@ -102,10 +102,6 @@ public class SchedulerImpl implements BukkitScheduler {
 		return schedule(plugin, task, 0, -1);
 	}
 
-	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-		return schedule(plugin, task, delay, -1);
-	}
-
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
 		return schedule(plugin, task, delay, Math.max(1, period));
 	}

@@ -20,10 +20,6 @@ public class ViewImpl extends InventoryView {
 		return top;
 	}
 
-	public Inventory getBottomInventory() {
-		return player.getInventory();
-	}
-
 	public PlayerImpl getPlayer() {
 		return player;
 	}

@@ -21,8 +21,4 @@ public enum ChatColor {
 	public static String stripColor(String input) {
 		return input == null ? null : input.replaceAll("(?i)" + COLOR_CHAR + "[0-9a-fk-or]", "");
 	}
-
-	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		return textToTranslate.replaceAll("(?i)" + java.util.regex.Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-or])", String.valueOf(COLOR_CHAR));
-	}
 }

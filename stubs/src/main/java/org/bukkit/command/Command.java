@@ -34,8 +34,4 @@ public abstract class Command {
 	public String getName() {
 		return name;
 	}
-
-	public String getUsage() {
-		return usageMessage;
-	}
 }

@@ -12,7 +12,6 @@ public final class PluginCommand extends Command {
 
 	private final Plugin owningPlugin;
 	private CommandExecutor executor;
-	private TabCompleter completer;
 
 	public PluginCommand(String name, String usage, Plugin owner) {
 		super(name);
@@ -34,16 +33,12 @@ public final class PluginCommand extends Command {
 
 	@Override
 	public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
-		TabCompleter source = completer != null ? completer : executor instanceof TabCompleter ? (TabCompleter) executor : null;
+		TabCompleter source = executor instanceof TabCompleter ? (TabCompleter) executor : null;
 		List<String> completions = source == null ? null : source.onTabComplete(sender, this, alias, args);
 		return completions == null ? super.tabComplete(sender, alias, args) : completions;
 	}
 
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
-	}
-
-	public void setTabCompleter(TabCompleter completer) {
-		this.completer = completer;
 	}
 }

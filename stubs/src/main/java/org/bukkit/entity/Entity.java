@@ -51,8 +51,4 @@ public interface Entity extends CommandSender {
 	void setGlowing(boolean flag);
 
 	void setTicksLived(int value);
-
-	int getFireTicks();
-
-	void setFireTicks(int ticks);
 }

@@ -1,9 +1,5 @@
 // Stand-in for the server API (org.bukkit), written from the plug-in's calls: not the real server.
 package org.bukkit.entity;
 
-import org.bukkit.inventory.ItemStack;
-
 public interface Item extends Entity {
-
-	ItemStack getItemStack();
 }

@@ -3,8 +3,6 @@ package org.bukkit.inventory;
 
 public interface CraftingInventory extends Inventory {
 
-	ItemStack getResult();
-
 	ItemStack[] getMatrix();
 
 	void setResult(ItemStack newResult);

@@ -21,10 +21,6 @@ public class PotionEffect {
 		return duration;
 	}
 
-	public int getAmplifier() {
-		return amplifier;
-	}
-
 	@Override
 	public String toString() {
 		return type.getName() + (amplifier > 0 ? "x" + (amplifier + 1) : "") + ":" + duration + "t";

@@ -18,11 +18,6 @@ public abstract class BukkitRunnable implements Runnable {
 		return task = Bukkit.getScheduler().runTask(plugin, this);
 	}
 
-	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
-		checkNotYetScheduled();
-		return task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
-	}
-
 	public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
 		checkNotYetScheduled();
 		return task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);

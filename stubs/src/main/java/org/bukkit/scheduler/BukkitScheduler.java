@@ -13,8 +13,6 @@ public interface BukkitScheduler {
 
 	BukkitTask runTask(Plugin plugin, Runnable task);
 
-	BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
-
 	BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period);
 
 	BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period);

@@ -10,7 +10,6 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
 	private final ClickType click;
-	private final int rawSlot;
 	private final Inventory clickedInventory;
 	private final int slot;
 
@@ -24,9 +23,8 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 		this.cancel = cancel;
 	}
 
-	public InventoryClickEvent(InventoryView view, int rawSlot, Inventory clickedInventory, int slot, ClickType click) {
+	public InventoryClickEvent(InventoryView view, Inventory clickedInventory, int slot, ClickType click) {
 		super(view);
-		this.rawSlot = rawSlot;
 		this.clickedInventory = clickedInventory;
 		this.slot = slot;
 		this.click = click;
@@ -38,14 +36,6 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
 	public ClickType getClick() {
 		return click;
-	}
-
-	public int getRawSlot() {
-		return rawSlot;
-	}
-
-	public int getSlot() {
-		return slot;
 	}
 
 	public Inventory getClickedInventory() {

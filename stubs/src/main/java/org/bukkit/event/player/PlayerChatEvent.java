@@ -26,8 +26,4 @@ public class PlayerChatEvent extends PlayerEvent implements Cancellable {
 	public String getMessage() {
 		return message;
 	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
 }

@@ -7,7 +7,6 @@ import org.bukkit.inventory.ItemStack;
 
 public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable {
 
-	private ItemStack mainHandItem;
 	private ItemStack offHandItem;
 
 	private boolean cancel;
@@ -22,12 +21,7 @@ public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable
 
 	public PlayerSwapHandItemsEvent(Player player, ItemStack mainHandItem, ItemStack offHandItem) {
 		super(player);
-		this.mainHandItem = mainHandItem;
 		this.offHandItem = offHandItem;
-	}
-
-	public ItemStack getMainHandItem() {
-		return mainHandItem;
 	}
 
 	public ItemStack getOffHandItem() {
