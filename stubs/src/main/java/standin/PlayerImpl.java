@@ -1,7 +1,9 @@
 // Stand-in for the host server that loads the plug-in and its console (stubs/): not the real server.
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.UUID;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.TextComponent;
@@ -134,6 +136,14 @@ public class PlayerImpl extends LivingEntityImpl implements Player {
 
 	void setItemOnCursor(ItemStack item) {
 		this.cursor = item;
+	}
+
+	/**
+	 * The same for every join of a name, as on a host in offline mode.
+	 */
+	@Override
+	public UUID getUniqueId() {
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
 	public String getName() {
