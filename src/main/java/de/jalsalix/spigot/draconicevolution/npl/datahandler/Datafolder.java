@@ -8,14 +8,7 @@ import java.io.File;
  */
 public class Datafolder {
 
-    private File folder;
-
     public Datafolder(String folder) {
-        this.folder = new File(folder);
-        this.folder.mkdirs();
-    }
-
-    public File getFolder() {
-        return folder;
+        new File(folder).mkdirs();
     }
 }
