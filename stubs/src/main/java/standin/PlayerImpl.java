@@ -134,10 +134,6 @@ public class PlayerImpl extends LivingEntityImpl implements Player {
 		this.sneaking = sneaking;
 	}
 
-	void setItemOnCursor(ItemStack item) {
-		this.cursor = item;
-	}
-
 	/**
 	 * The same for every join of a name, as on a host in offline mode.
 	 */
