@@ -126,6 +126,19 @@ class AwakenerAndFusionTest {
 	}
 
 	@Test
+	void aReactorWindowClickActsOnceAndOnlyOnItsOwnReactor() {
+		try (TestServer server = TestServer.fresh()) {
+			String a = id(server.run("join alice op", "chat alice /dr cheat FusionReactor", "place alice 10 64 10", "entities"), "ARMOR_STAND \"Fusion Reactor\"");
+			String b = id(server.run("place alice 20 64 20", "entities").replace("#" + a + " ", ""), "ARMOR_STAND \"Fusion Reactor\"");
+			server.run("interact alice " + a, "wait 1", "click alice 20", "close alice", "wait 1");
+			assertEquals(2, value(server.run("interact alice " + a, "wait 1", "click alice 20", "wait 1", "inv alice 22"), "Fuel Mass"));
+
+			server.run("close alice", "wait 1", "interact alice " + b, "wait 1", "click alice 20", "close alice", "wait 1");
+			assertEquals(2, value(server.run("interact alice " + a, "wait 1", "inv alice 22"), "Fuel Mass"));
+		}
+	}
+
+	@Test
 	void reactorCapsItsEnergyAt100AndItsShieldIsEnergyOverTemperature() {
 		try (TestServer server = TestServer.fresh()) {
 			String placed = server.run("join alice op", "chat alice /dr cheat FusionReactor", "place alice 10 64 10", "entities");

@@ -32,6 +32,7 @@ public class ReactorBlock implements Listener {
     private TextHologram interactEntity;
     private boolean existing;
     private FusionReactor reactor;
+    private ReactorInterface face;
     private boolean plus = true;
     private double spitch = 0.1;
 
@@ -112,10 +113,12 @@ public class ReactorBlock implements Listener {
     }
 
     /**
-     * Each click opens a fresh interface with frame speed 0.
+     * The first click creates the reactor's one interface (frame speed 0); later clicks reopen it.
      */
     public void onClick(Player player) {
-        ReactorInterface face = new ReactorInterface(reactor, 0);
+        if (face == null) {
+            face = new ReactorInterface(reactor, 0);
+        }
         face.open(player);
     }
 

@@ -86,6 +86,7 @@ public abstract class AnimatedGUI {
                 if (player.getOpenInventory().getTitle().equals(getTitle())) {
                     player.getOpenInventory().getTopInventory().setContents(getInventoryByFrame(frameMap.get(player)).getContents());
                 } else {
+                    viewers.remove(player);
                     cancel();
                 }
             }

@@ -7,7 +7,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 
 /**
  * Routes inventory clicks to every registered GUI, AnimatedGUI and PageableGUI whose title equals
- * the clicked view's title.
+ * the clicked view's title (an AnimatedGUI only while the clicker is among its viewers).
  */
 public class CallGUIClick implements Listener {
 
@@ -28,7 +28,7 @@ public class CallGUIClick implements Listener {
 
         for (AnimatedGUI x : AnimatedGUI.guis) {
 
-            if (x.getTitle().equals(event.getView().getTitle())) {
+            if (x.getTitle().equals(event.getView().getTitle()) && x.getViewers().contains(player)) {
 
                 x.onClick(event);
             }
