@@ -39,7 +39,7 @@ public class PlayerImpl extends LivingEntityImpl implements Player {
 	private final PlayerInventoryImpl inventory;
 	private ViewImpl view;
 	private ItemStack cursor;
-	private boolean online = true;
+	boolean online = true;
 	private boolean sneaking;
 	private boolean allowFlight;
 

@@ -145,6 +145,7 @@ public class StandinServer implements Server {
 
 	void quit(PlayerImpl player) {
 		pluginManager.callEvent(new PlayerQuitEvent(player, player.getName() + " left the game"));
+		player.online = false;
 		players.remove(player.getName().toLowerCase());
 		player.despawn();
 		log(player.getName() + " left the game");

@@ -35,6 +35,15 @@ class ArmourShieldTest {
 	}
 
 	@Test
+	void aPlayerWhoRejoinsWithoutArmourKeepsNoShieldOfTheEarlierVisit() {
+		try (TestServer server = TestServer.fresh()) {
+			server.run("join alice op", "wait 40", "chat alice /dr cheat WyvernHelmet", "chat alice /dr cheat DraconicBoots", "wear alice 0 head", "wear alice 1 feet", "wait 40");
+			String rejoined = server.run("quit alice", "join alice op", "wait 60", "chat alice /dr debug");
+			assertTrue(rejoined.matches("(?s).*\\[alice\\] \\d+ / \\d+\n.*"), rejoined);
+		}
+	}
+
+	@Test
 	void shieldTakesHitsBeforeHealthUntilItIsEmpty() {
 		try (TestServer server = TestServer.fresh()) {
 			String shield = server.run("join alice op", "join bob", "chat alice /dr cheat DraconicHelmet", "wear alice 0 head", "wait 5",
