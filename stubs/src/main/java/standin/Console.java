@@ -33,7 +33,7 @@ public class Console {
 			+ " | give <name> <material> [amount] | hold <name> <slot> | wear <name> <slot> [head|chest|legs|feet] | swap <name> | sneak <name> on|off"
 			+ " | place <name> <x y z> [material] | break <name> <x y z> | use <name> left|right [x y z] | interact <name> <entity id>"
 			+ " | attack <name> <entity id> [damage] | hurt <name|entity id> <cause> <amount> | spawn <type> <x y z> [world] | setblock <x y z> <material> [world]"
-			+ " | tp <name> <x y z> [world] | wait <ticks> | inv <name> [slot] | entities | tab <name> </line> | stop";
+			+ " | tp <name> <x y z> [world] | wait <ticks> | inv <name> [slot] | entities | tasks | tab <name> </line> | stop";
 
 	private final StandinServer server;
 
@@ -130,6 +130,9 @@ public class Console {
 							server.log(((EntityImpl) entity).describe());
 						}
 					}
+					break;
+				case "tasks":
+					server.log(server.getScheduler().pending() + " tasks, " + server.getPluginManager().listeners() + " listeners");
 					break;
 				case "tab":
 					server.log("[" + words[1] + " tab] " + String.join(", ", server.tabComplete(player(words[1]), rest(line, 2).substring(1))));

@@ -87,6 +87,13 @@ public class SchedulerImpl implements BukkitScheduler {
 		return schedule(plugin, task, delay, Math.max(1, period)).id;
 	}
 
+	/**
+	 * How many tasks are waiting to run, once or again.
+	 */
+	int pending() {
+		return tasks.size();
+	}
+
 	public void cancelTask(int taskId) {
 		TaskImpl task = tasks.remove(taskId);
 		if (task != null) task.cancelled = true;
