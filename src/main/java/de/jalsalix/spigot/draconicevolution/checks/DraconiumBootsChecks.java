@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Polls every 3 ticks whether a player wears Draconic boots and keeps the shield bonus in sync.
@@ -33,6 +34,8 @@ public class DraconiumBootsChecks implements Listener {
         int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
             @Override
             public void run() {
+                // Skipped once the player has left, so the quit cleaner's removal stands.
+                if (!player.isOnline()) return;
                 FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
                 // The value is read on every run, so config changes take effect on the next add or
                 // remove. A change while the boots are worn leads to removing a different amount
@@ -78,16 +81,17 @@ public class DraconiumBootsChecks implements Listener {
                 }
             }
         }, 3, 3);
-        // Watcher runs every tick and cancels the check task once the player is offline; the
-        // watcher itself is never cancelled.
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+        // Watcher runs every tick and cancels the check task and itself once the player is
+        // offline.
+        new BukkitRunnable() {
             @Override
             public void run() {
                 if (!player.isOnline()) {
                     Bukkit.getScheduler().cancelTask(id);
+                    cancel();
                 }
             }
-        }, 1, 1);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 1, 1);
     }
 
 }

@@ -14,6 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Listener that keeps a player's shield bonus and flight in step with wearing the draconic
@@ -36,6 +37,8 @@ public class DraconiumChestplateChecks implements Listener {
 
             @Override
             public void run() {
+                // Skipped once the player has left, so the quit cleaner's removal stands.
+                if (!p.isOnline()) return;
                 FileConfiguration cfg = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
                 // Read on every tick so config edits take effect; a missing path yields 0, so add
                 // and remove then change nothing.
@@ -124,16 +127,16 @@ public class DraconiumChestplateChecks implements Listener {
 
             }
         }, 3L, 3L);
-        // Watcher every tick that cancels the poller once the player leaves; it never cancels
-        // itself, so one watcher remains per join.
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+        // Watcher every tick that cancels the poller and then itself once the player leaves.
+        new BukkitRunnable() {
             @Override
             public void run() {
                 if (!p.isOnline()) {
                     Bukkit.getScheduler().cancelTask(id);
+                    cancel();
                 }
             }
-        }, 1L, 1L);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 1L, 1L);
     }
 
 }

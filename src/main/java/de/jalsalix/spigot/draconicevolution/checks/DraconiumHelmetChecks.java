@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Helmet counterpart of the chestplate check, handling shield bonus only and no flight.
@@ -31,6 +32,8 @@ public class DraconiumHelmetChecks implements Listener {
 
             @Override
             public void run() {
+                // Skipped once the player has left, so the quit cleaner's removal stands.
+                if (!p.isOnline()) return;
                 FileConfiguration cfg = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
                 // Missing config path gives 0, which makes the bonus a no-op.
                 Integer HelmetShield = cfg.getInt("DraconicArmor." + p.getName() + ".Helmet");
@@ -80,15 +83,16 @@ public class DraconiumHelmetChecks implements Listener {
 
             }
         }, 3L, 3L);
-        // Cancels the 3-tick poller after the player leaves; this watcher itself keeps running.
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+        // Cancels the 3-tick poller after the player leaves, and then this watcher itself.
+        new BukkitRunnable() {
             @Override
             public void run() {
                 if (!p.isOnline()) {
                     Bukkit.getScheduler().cancelTask(id);
+                    cancel();
                 }
             }
-        }, 1L, 1L);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 1L, 1L);
     }
 
 }

@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Leggings counterpart of the helmet check, polling every 3 ticks from join.
@@ -31,6 +32,8 @@ public class DraconiumLeggingsChecks implements Listener {
 
             @Override
             public void run() {
+                // Skipped once the player has left, so the quit cleaner's removal stands.
+                if (!p.isOnline()) return;
                 FileConfiguration cfg = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
                 // Missing config path gives 0, so the bonus then changes nothing.
                 Integer LeggingsShield = cfg.getInt("DraconicArmor." + p.getName() + ".Leggings");
@@ -81,15 +84,16 @@ public class DraconiumLeggingsChecks implements Listener {
 
             }
         }, 3L, 3L);
-        // Stops the poller after logout; one such watcher stays scheduled per join.
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+        // Stops the poller after logout, and then this watcher itself.
+        new BukkitRunnable() {
             @Override
             public void run() {
                 if (!p.isOnline()) {
                     Bukkit.getScheduler().cancelTask(id);
+                    cancel();
                 }
             }
-        }, 1L, 1L);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 1L, 1L);
     }
 
 }

@@ -33,6 +33,8 @@ public class WyvernChestplateChecks implements Listener {
          int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
              @Override
              public void run() {
+                 // Skipped once the player has left, so the quit cleaner's removal stands.
+                 if (!player.isOnline()) return;
                  if (player.getInventory().getChestplate() != null) {
                      // Matches with equals against the stored chestplate item, so a piece that
                      // differs from it in any compared detail gets no bonus.
@@ -63,14 +65,14 @@ public class WyvernChestplateChecks implements Listener {
          }, 3L, 3L);
 
          // stops the check task once the player has left
-         Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), (Runnable) new BukkitRunnable() {
+         new BukkitRunnable() {
              public void run() {
                  if (!player.isOnline()) {
                      Bukkit.getScheduler().cancelTask(id);
                      cancel();
                  }
              }
-         }.runTask(DraconicEvolution.getPlugin()), 3L, 3L);
+         }.runTaskTimer(DraconicEvolution.getPlugin(), 3L, 3L);
 
      }
  }

@@ -33,6 +33,8 @@ public class WyvernHelmetChecks implements Listener {
         int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
             @Override
             public void run() {
+                // Skipped once the player has left, so the quit cleaner's removal stands.
+                if (!player.isOnline()) return;
                 if (player.getInventory().getHelmet() != null) {
                     if (player.getInventory().getHelmet().equals(DItems.WyvernHelmet)) {
                         if (!(List.contains(player.getUniqueId()))) {
@@ -61,14 +63,14 @@ public class WyvernHelmetChecks implements Listener {
         }, 3L, 3L);
 
         // stops the check task once the player has left
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), (Runnable) new BukkitRunnable() {
+        new BukkitRunnable() {
             public void run() {
                 if (!player.isOnline()) {
                     Bukkit.getScheduler().cancelTask(id);
                     cancel();
                 }
             }
-        }.runTask(DraconicEvolution.getPlugin()), 3L, 3L);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 3L, 3L);
 
     }
 }

@@ -33,6 +33,8 @@ public class WyvernLeggingsChecks implements Listener {
         int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
             @Override
             public void run() {
+                // Skipped once the player has left, so the quit cleaner's removal stands.
+                if (!player.isOnline()) return;
                 if (player.getInventory().getLeggings() != null) {
                     if (player.getInventory().getLeggings().equals(DItems.WyvernLeggings)) {
                         if (!(List.contains(player.getUniqueId()))) {
@@ -61,7 +63,7 @@ public class WyvernLeggingsChecks implements Listener {
             }
         }, 3L, 3L);
         // stops the check task once the player has left
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), (Runnable) new BukkitRunnable() {
+        new BukkitRunnable() {
 
             public void run() {
                 if (!player.isOnline()) {
@@ -69,7 +71,7 @@ public class WyvernLeggingsChecks implements Listener {
                     cancel();
                 }
             }
-        }.runTask(DraconicEvolution.getPlugin()), 3L, 3L);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 3L, 3L);
 
     }
 }
