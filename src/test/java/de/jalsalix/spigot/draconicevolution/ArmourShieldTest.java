@@ -1,5 +1,6 @@
 package de.jalsalix.spigot.draconicevolution;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,6 +41,29 @@ class ArmourShieldTest {
 			server.run("join alice op", "wait 40", "chat alice /dr cheat WyvernHelmet", "chat alice /dr cheat DraconicBoots", "wear alice 0 head", "wear alice 1 feet", "wait 40");
 			String rejoined = server.run("quit alice", "join alice op", "wait 60", "chat alice /dr debug");
 			assertTrue(rejoined.matches("(?s).*\\[alice\\] \\d+ / \\d+\n.*"), rejoined);
+		}
+	}
+
+	@Test
+	void aPlayerWhoLeftLeavesNoRepeatingTasksBehind() {
+		try (TestServer server = TestServer.fresh()) {
+			server.output();
+			String before = server.run("tasks");
+			server.run("join alice op", "wait 10", "quit alice", "wait 50", "join alice op", "wait 10", "quit alice", "wait 50");
+			assertEquals(before, server.run("tasks"));
+		}
+	}
+
+	@Test
+	void aPlayerWhoQuitsInArmourGetsItsBonusAgainOnTheNextJoin() {
+		try (TestServer server = TestServer.fresh()) {
+			String[] wearAll = {"join alice op", "chat alice /dr cheat WyvernHelmet", "chat alice /dr cheat WyvernChestplate", "chat alice /dr cheat WyvernLeggings",
+					"chat alice /dr cheat DraconicBoots", "wear alice 0 head", "wear alice 1 chest", "wear alice 2 legs", "wear alice 3 feet", "wait 5"};
+			server.run(wearAll);
+			server.run("quit alice", "wait 5");
+			server.run(wearAll);
+			String rejoined = server.run("chat alice /dr debug");
+			assertTrue(rejoined.contains("[alice] 50 / "), rejoined);
 		}
 	}
 

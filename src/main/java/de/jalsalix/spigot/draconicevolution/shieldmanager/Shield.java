@@ -133,7 +133,7 @@ public class Shield {
 	 * Runs every speed ticks. Each run queues the actual regeneration step 10 ticks later.
 	 */
 	public static void regenerateShieldJoin(Player player,Integer speed)  {
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), (Runnable) new BukkitRunnable() {
+		new BukkitRunnable() {
 			@Override
 			public void run() {
 				// Stops the repeating task once the player has left, so tasks do not pile up for
@@ -200,7 +200,7 @@ public class Shield {
 								String CRT = "" +Current;
 								Integer DMG = Integer.decode(CRT);
 								player.damage(2, player);
-								player.damage(DMG, player);
+								player.damage(-DMG, player);
 								setCurrentShield(player, 0);
 							}
 							// The comparison uses the value read before the increment, so a full
@@ -222,7 +222,7 @@ public class Shield {
 				}, 10L);
 
 			}
-		}.runTask(DraconicEvolution.getPlugin()), speed,speed);
+		}.runTaskTimer(DraconicEvolution.getPlugin(), speed,speed);
 	}
 	
 
@@ -232,9 +232,14 @@ public class Shield {
 	 * order helmet, chestplate, leggings, boots, so the helmet wins when several are set.
 	 */
 	public static void regenerateShieldDrac(Player player,Integer speed)  {
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+		new BukkitRunnable() {
 			@Override
 			public void run() {
+				// Ends once the player has left, like the join loop.
+				if(!player.isOnline()) {
+					cancel();
+					return;
+				}
 				player.getInventory();
 				
 				// Slower regeneration: longer delay and only every second tick adds shield
@@ -760,17 +765,21 @@ public class Shield {
 				
 				}
 				
-		}, 6L, 6L);
+		}.runTaskTimer(DraconicEvolution.getPlugin(), 6L, 6L);
 	}
 	
 	/**
-	 * Has no combat check and no online check, and uses a strict Max > Current test. Regeneration
-	 * therefore stops exactly at the maximum.
+	 * Has no combat check, ends once the player has left, and uses a strict Max > Current test.
+	 * Regeneration therefore stops exactly at the maximum.
 	 */
 	public static void regenerateShieldOnReload(Player player,Integer speed) {
-			Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new  Runnable() {
+			new BukkitRunnable() {
 			@Override
 			public void run() {
+				if(!player.isOnline()) {
+					cancel();
+					return;
+				}
 				Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
 
 					@Override
@@ -790,7 +799,7 @@ public class Shield {
 								String CRT = "" +Current;
 								Integer DMG = Integer.decode(CRT);
 								player.damage(2, player);
-								player.damage(DMG, player);
+								player.damage(-DMG, player);
 								setCurrentShield(player, 0);
 							}
 							// The action bar is only sent while the shield is still below the
@@ -806,7 +815,7 @@ public class Shield {
 
 			}
 
-		}, speed, speed);
+		}.runTaskTimer(DraconicEvolution.getPlugin(), speed, speed);
 	}
 	
 
@@ -833,7 +842,7 @@ public class Shield {
 			}else {
 				Integer DMG = (int)event.getDamage(); 
 				// A fatal hit is survived by using up one emerald from the inventory
-				if(player.getHealth() < event.getFinalDamage()) {
+				if(player.getHealth() <= event.getFinalDamage()) {
 					if(player.getInventory().contains(XMaterial.EMERALD.parseMaterial())) {
 						if(DraconicHelmet.containsKey(player)){
 							player.playSound(player.getLocation(), XSound.BLOCK_ANVIL_PLACE.parseSound(), 100, 0.1f);
