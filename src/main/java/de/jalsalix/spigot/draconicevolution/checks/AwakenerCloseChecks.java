@@ -20,16 +20,16 @@ public class AwakenerCloseChecks implements Listener {
         if(event.getView().getTitle().equals("§6Awakener")){
             Inventory inv = event.getInventory();
             // Slots 13 and 22 are the input slots; anything that does not fit in the player's
-            // inventory is not dropped here.
+            // inventory is dropped at their feet.
             if(inv.getItem(13) != null){
                 ItemStack item = inv.getItem(13);
                 Player player = (Player) event.getPlayer();
-                player.getInventory().addItem(item);
+                player.getInventory().addItem(item).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
             }
             if(inv.getItem(22) != null){
                 ItemStack item2 = inv.getItem(22);
                 Player player2 = (Player) event.getPlayer();
-                player2.getInventory().addItem(item2);
+                player2.getInventory().addItem(item2).values().forEach(left -> player2.getWorld().dropItem(player2.getLocation(), left));
 
             }
         }

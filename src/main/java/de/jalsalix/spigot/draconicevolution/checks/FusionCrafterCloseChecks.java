@@ -26,23 +26,23 @@ public class FusionCrafterCloseChecks implements Listener{
 				// Only slots 4, 20, 22, 24, 39 and 41 are returned; an item left in any other slot
 				// stays in the closed inventory.
 				if (inv.getItem(4) != null) {
-					// Items that do not fit in the player's inventory are not dropped here.
-					player.getInventory().addItem(inv.getItem(4));
+					// Items that do not fit in the player's inventory are dropped at their feet.
+					player.getInventory().addItem(inv.getItem(4)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
 				}
 				if (inv.getItem(20) != null) {
-					player.getInventory().addItem(inv.getItem(20));
+					player.getInventory().addItem(inv.getItem(20)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
 				}
 				if (inv.getItem(22) != null) {
-					player.getInventory().addItem(inv.getItem(22));
+					player.getInventory().addItem(inv.getItem(22)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
 				}
 				if (inv.getItem(24) != null) {
-					player.getInventory().addItem(inv.getItem(24));
+					player.getInventory().addItem(inv.getItem(24)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
 				}
 				if (inv.getItem(39) != null) {
-					player.getInventory().addItem(inv.getItem(39));
+					player.getInventory().addItem(inv.getItem(39)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
 				}
 				if (inv.getItem(41) != null) {
-					player.getInventory().addItem(inv.getItem(41));
+					player.getInventory().addItem(inv.getItem(41)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
 				}
 			}
 		
