@@ -105,6 +105,18 @@ class AdminRegionsTest {
 	}
 
 	@Test
+	void fusionReactorIsRefusedInsideARegionOnly() {
+		try (TestServer server = TestServer.fresh()) {
+			server.run("join alice op");
+			define(server, "spawn", "0 64 0", "5 70 5");
+			String inside = server.run("chat alice /dr cheat FusionReactor", "hold alice 2", "place alice 2 65 2", "entities");
+			assertTrue(inside.contains("[alice] [DraconicEvolution] This is not allowed in this Region!"), inside);
+			assertFalse(inside.contains("Fusion Reactor"), inside);
+			assertTrue(server.run("place alice 20 65 20", "entities").contains("ARMOR_STAND \"Fusion Reactor\" world 20.5 65.0 20.5"));
+		}
+	}
+
+	@Test
 	void fusionCrafterAndRecipeBookAreRefusedInsideARegionOnly() {
 		try (TestServer server = TestServer.fresh()) {
 			server.run("join alice op");

@@ -82,6 +82,32 @@ class AwakenerAndFusionTest {
 	}
 
 	@Test
+	void closingTheAwakenerOrCrafterWithAFullInventoryDropsWhatDoesNotFit() {
+		try (TestServer server = TestServer.fresh()) {
+			String placed = server.run("join alice op", "chat alice /dr cheat Awakener", "chat alice /dr cheat Draconium 10", "chat alice /dr cheat DragonHeart",
+					"place alice 10 64 10", "chat alice /dr cheat FusionCrafter", "chat alice /dr cheat WyvernCore", "place alice 5 64 5", "entities");
+			server.run("attack alice " + id(placed, "ARMOR_STAND \"AWAKENER\""), "click alice 55", "click alice 13", "click alice 56", "click alice 22",
+					"give alice STONE 2304", "close alice");
+			server.run("interact alice " + id(placed, "ARMOR_STAND \"Fusion Crafter\""), "click alice 84", "click alice 22", "give alice STONE 64", "close alice");
+			String dropped = server.run("entities");
+			assertTrue(dropped.contains("REDSTONE x10 \"Draconium\"") && dropped.contains("SUNFLOWER x1 \"Dragon Heart\""), dropped);
+			assertTrue(dropped.contains("NETHER_STAR x1 \"Wyvern Core\""), dropped);
+		}
+	}
+
+	@Test
+	void aStackOfAwakenersCraftersOrReactorsPlacesOneOfThem() {
+		try (TestServer server = TestServer.fresh()) {
+			String placed = server.run("join alice op", "chat alice /dr cheat Awakener 2", "place alice 10 64 10", "inv alice", "entities");
+			assertTrue(placed.contains("0: BRAIN_CORAL_BLOCK x1 \"Awakener\"") && placed.contains("ARMOR_STAND \"AWAKENER\""), placed);
+			placed = server.run("join bob op", "chat bob /dr cheat FusionCrafter 2", "place bob 5 64 5", "inv bob", "entities");
+			assertTrue(placed.contains("0: ENCHANTING_TABLE x1 \"Fusion Crafter\"") && placed.contains("ARMOR_STAND \"Fusion Crafter\""), placed);
+			placed = server.run("join carl op", "chat carl /dr cheat FusionReactor 2", "place carl 20 64 20", "entities");
+			assertTrue(placed.contains("ARMOR_STAND \"Fusion Reactor\""), placed);
+		}
+	}
+
+	@Test
 	void fusionCrafterComesBackAfterDyingAndOnlyItsOwnerRemovesIt() {
 		try (TestServer server = TestServer.fresh()) {
 			String placed = server.run("join alice op", "join bob", "chat alice /dr cheat FusionCrafter", "place alice 5 64 5", "entities");

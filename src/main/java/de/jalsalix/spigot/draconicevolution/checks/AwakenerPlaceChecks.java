@@ -28,10 +28,10 @@ public class AwakenerPlaceChecks implements Listener {
                         event.setCancelled(true);
                     }
 
-                    if(event.getItemInHand().equals(DItems.Awakener)){
+                    if(event.getItemInHand().isSimilar(DItems.Awakener)){
                         event.setCancelled(true);
-                        // Amount 0 consumes the whole stack in hand before the animation runs.
-                        event.getItemInHand().setAmount(0);
+                        // One Awakener is taken from the stack in hand before the animation runs.
+                        event.getItemInHand().setAmount(event.getItemInHand().getAmount() - 1);
                         DraconicAnimation.awakenerPlace(event.getBlock().getLocation(), event.getPlayer());
                         // Players are tracked by name, not UUID.
                         AwakenPlaced.AwakenPlaced.add(event.getPlayer().getName());

@@ -26,12 +26,11 @@ public class FusionCrafterPlace implements Listener {
         }
         // Cancelled before the region check so the block never appears, whether placement is
         // allowed or not.
-        if (e.getItemInHand().equals(DItems.FusionCrafter)) {
+        if (e.getItemInHand().isSimilar(DItems.FusionCrafter)) {
             e.setCancelled(true);
             if (Region.isPlaceValid(e.getPlayer(), e.getBlock())) {
-                // Amount 0 consumes the item from hand; it runs only after the region check
-                // passes.
-                e.getItemInHand().setAmount(0);
+                // One crafter is taken from the stack in hand, only after the region check passes.
+                e.getItemInHand().setAmount(e.getItemInHand().getAmount() - 1);
                 ArmorStand Stand = (ArmorStand) e.getBlock().getLocation().getWorld().spawnEntity(e.getBlock().getLocation(), EntityType.ARMOR_STAND);
                 Stand.setVisible(false);
                 Stand.setInvulnerable(true);
@@ -52,10 +51,14 @@ public class FusionCrafterPlace implements Listener {
             }
 
         } else {
-            // The reactor is placed without any region check.
-            if (e.getItemInHand().equals(DItems.FusionReactor)) {
+            // The reactor goes through the same region check as the crafter.
+            if (e.getItemInHand().isSimilar(DItems.FusionReactor)) {
                 e.setCancelled(true);
-                new FusionReactor(e.getPlayer(), e.getBlock().getLocation());
+                if (Region.isPlaceValid(e.getPlayer(), e.getBlock())) {
+                    new FusionReactor(e.getPlayer(), e.getBlock().getLocation());
+                } else {
+                    e.getPlayer().sendMessage(Message.PREFIX + " " + DraconicEvolution.API.getConfigManager().getMessageConfig().getRegionDisallowedMessage());
+                }
             }
         }
     }
