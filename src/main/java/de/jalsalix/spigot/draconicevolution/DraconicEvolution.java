@@ -320,6 +320,7 @@ public class DraconicEvolution extends JavaPlugin {
 				Bukkit.getConsoleSender().sendMessage("§c[§7Draconic Evolution§c] §7Error while Loading: Wrong version. Upgrade your server to 1.13 - 1.15.2");
 				Bukkit.getConsoleSender().sendMessage("§c[§7Draconic Evolution§c] §c Disloading Draconic Evolution Spigot Edition  ...");
 				pm.disablePlugin(this);
+				return;
 				
 			}
 			

@@ -235,6 +235,8 @@ public class Main extends JavaPlugin {
 					"§c[§7Draconic Evolution§c] §7Error while Loading: Wrong version. Upgrade your server to 1.13 - 1.15.1");
 			Bukkit.getConsoleSender()
 					.sendMessage("§c[§7Draconic Evolution§c] §c Disloading Draconic Evolution Spigot Edition  ...");
+			pluginManager.disablePlugin(this);
+			return;
 		}
 
 		Bukkit.getConsoleSender().sendMessage(
