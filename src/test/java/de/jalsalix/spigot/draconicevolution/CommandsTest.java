@@ -13,18 +13,20 @@ import org.junit.jupiter.api.Test;
 class CommandsTest {
 
 	@Test
-	void helpDiffersForOpAndPlainPlayerAndUsageFollowsTheFalseReturn() {
+	void helpDiffersForOpAndPlainPlayerAndNoUsageFollows() {
 		try (TestServer server = TestServer.fresh()) {
 			String op = server.run("join alice op", "join bob", "chat alice /dr help", "chat alice /dr help 2", "chat alice /dr chaoticBench", "inv alice");
 			assertTrue(op.contains("[alice] [DraconicEvolution] /dr setMax <Amount> <Player> Sets the Maximum Shield to the amount"), op);
-			assertTrue(op.contains("[alice] [DraconicEvolution] At the moment there is only one page!\n[alice] /dr help"), op);
+			assertTrue(op.contains("[alice] [DraconicEvolution] At the moment there is only one page!\n> "), op);
+			assertFalse(op.contains("[alice] /dr help"), op);
 			assertTrue(op.contains("[alice inv] \"Chaotic Workbench\" 54 slots\n  0: BLACK_STAINED_GLASS_PANE"), op);
 			assertTrue(op.contains("  53: BLACK_STAINED_GLASS_PANE"), op);
 
-			String plain = server.run("chat bob /dr", "chat bob /dr help", "chat bob /dr setMax 5");
+			String plain = server.run("chat bob /dr", "chat bob /dr help", "chat bob /dr setMax 5", "chat bob /recipes");
 			assertTrue(plain.contains("[bob] [DraconicEvolution] Do /dr help to see the help for players."), plain);
 			assertTrue(plain.contains("[bob] [DraconicEvolution] /recipes To see a list of all recipes"), plain);
 			assertFalse(plain.contains("Maximum Shield"), plain);
+			assertFalse(plain.contains("[bob] /dr help") || plain.contains("[bob] /recipes"), plain);
 		}
 	}
 

@@ -371,9 +371,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 			}
 		}
 		
-		// Always returns false, so Bukkit also sends the command's usage text from the plugin
-		// description after every call, including successful ones.
-		return false;
+		// Always returns true, so Bukkit does not add the command's usage text from the plugin
+		// description after the replies above.
+		return true;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class CMD_Recipes implements CommandExecutor{
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }
