@@ -55,6 +55,39 @@ class AwakenerAndFusionTest {
 		}
 	}
 
+	/** The fewest scheduled tasks the tasks verb prints over the next 20 ticks, short-lived ones aside. */
+	private static int tasks(TestServer server) {
+		int fewest = Integer.MAX_VALUE;
+		for (int i = 0; i < 20; i++) {
+			String tasks = server.run("wait 1", "tasks");
+			fewest = Math.min(fewest, Integer.parseInt(tasks.replaceAll("(?s).*\\n(\\d+) tasks.*", "$1")));
+		}
+		return fewest;
+	}
+
+	@Test
+	void menusStopTheirTasksOnceClosedOrLeftAndAPieceIsCraftedOnce() {
+		try (TestServer server = TestServer.fresh()) {
+			server.run("join alice op", "join bob op", "join carl op", "wait 20");
+			int before = tasks(server);
+			for (int i = 0; i < 3; i++) {
+				server.run("chat alice /dr awakener", "close alice", "chat alice /dr fusion", "close alice");
+			}
+			int closed = tasks(server);
+			assertEquals(before, closed);
+			// Carl leaves with the menus open and leaves no more tasks behind than bob.
+			server.run("quit bob");
+			int plain = tasks(server);
+			server.run("chat carl /dr awakener", "chat carl /dr fusion", "chat carl /dr awakener", "chat carl /dr fusion", "chat carl /dr awakener", "quit carl");
+			assertEquals(plain - (closed - plain), tasks(server), closed + " with bob, " + plain + " without");
+
+			String craft = server.run("chat alice /dr cheat WyvernCore", "chat alice /dr cheat AwakenedDraconium 5", "chat alice /dr awakener",
+					"click alice 54", "click alice 13", "click alice 55", "click alice 22", "wait 1", "click alice 15", "click alice 15", "inv alice");
+			assertEquals(1, craft.split("Could not find any Awakener").length - 1, craft);
+			assertFalse(craft.contains("[alice inv] \"Awakener\""), craft);
+		}
+	}
+
 	@Test
 	void fusionCrafterIsPlacedCraftsAndReturnsWhatIsLeftOnClose() {
 		try (TestServer server = TestServer.fresh()) {

@@ -83,6 +83,9 @@ public class GUI_Awakener_Click implements Listener {
 	        	event.getInventory().setItem(22, null);
 	        	
 	        	event.setCancelled(true);
+	        	// Closed as for Awakened Draconium, so the button cannot be clicked again on the
+	        	// emptied inputs.
+	        	player.closeInventory();
 
 	        	
 	        	// With no saved Awakener block the piece is handed out directly, with a 20% chance

@@ -140,18 +140,17 @@ public class GUI_Awakener {
 					}
 				}, 1L, 1L);
 
-		// Cleanup task every 3 ticks: once the player is offline, it stops the per-tick task id.
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(
-				DraconicEvolution.getPlugin(),
-				(Runnable) new BukkitRunnable() {
+		// Cleanup task every 3 ticks: once the player is offline or has left this view, it stops
+		// the per-tick task id and itself.
+		new BukkitRunnable() {
 					@Override
 					public void run() {
-						if (!player.isOnline()) {
+						if (!player.isOnline() || player.getOpenInventory().getTopInventory() != inv) {
 							Bukkit.getScheduler().cancelTask(id);
 							cancel();
 						}
 					}
-				}.runTask(DraconicEvolution.getPlugin()), 3L, 3L);
+				}.runTaskTimer(DraconicEvolution.getPlugin(), 3L, 3L);
 
 	}
 

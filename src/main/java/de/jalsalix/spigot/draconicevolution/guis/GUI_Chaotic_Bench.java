@@ -8,6 +8,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class GUI_Chaotic_Bench {
 
@@ -38,18 +39,17 @@ public class GUI_Chaotic_Bench {
 					}
 				}, 1L, 1L);
 
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(
-				DraconicEvolution.getPlugin(),
-				 new Runnable() {
+		new BukkitRunnable() {
 					@Override
 					public void run() {
 						// This compares by reference, so the watcher sees the menu as closed as
 						// soon as the player's top inventory is any other object. The watcher
-						// itself is never cancelled.
-						if (player.getOpenInventory().getTopInventory() != inv) {
+						// then cancels itself too.
+						if (!player.isOnline() || player.getOpenInventory().getTopInventory() != inv) {
 							Bukkit.getScheduler().cancelTask(id);
+							cancel();
 						}
 					}
-				}, 1L, 1L);
+				}.runTaskTimer(DraconicEvolution.getPlugin(), 1L, 1L);
 	}
 }

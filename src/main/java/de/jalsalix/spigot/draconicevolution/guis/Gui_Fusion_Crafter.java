@@ -9,6 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Builds the Fusion Crafter screen for one player and keeps its status slot up to date. Recipes
@@ -17,8 +18,8 @@ import org.bukkit.inventory.ItemStack;
  */
 public class Gui_Fusion_Crafter {
 /**
- * Each call creates a new inventory and schedules its own repeating task. The task is tied to the
- * Inventory object captured here, not to the player.
+ * Each call creates a new inventory and schedules its own repeating task. The task runs while the
+ * player views the Inventory object captured here.
  */
 public static void baseInv(Player player) {
 	Inventory inv = Bukkit.createInventory(null, 54, "§6Fusion Crafter");
@@ -92,13 +93,18 @@ public static void baseInv(Player player) {
 
 	
 	
-	// Re-checks the recipe slots every tick and shows the craft status in slot 31
-	Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+	// Re-checks the recipe slots every tick and shows the craft status in slot 31, until the player
+	// is offline or has left this screen
+	new BukkitRunnable() {
 
 		// This runs on the main server thread every tick from the first tick on. The slot reads
 		// and writes therefore happen on the thread that owns the inventory.
 		@Override
 		public void run() {
+			if(!player.isOnline() || player.getOpenInventory().getTopInventory() != inv) {
+				cancel();
+				return;
+			}
 			// Slot 22 picks the recipe, so it is tested first. While it is empty, slot 31 goes
 			// back to the filler pane and no other slot is looked at.
 			if(inv.getItem(22) != null) {
@@ -388,6 +394,6 @@ public static void baseInv(Player player) {
 				inv.setItem(31, BACK);
 			}
 		}
-	}, 1L, 1L);
+	}.runTaskTimer(DraconicEvolution.getPlugin(), 1L, 1L);
 	}
 }
