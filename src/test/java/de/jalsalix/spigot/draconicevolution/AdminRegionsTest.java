@@ -3,6 +3,11 @@ package de.jalsalix.spigot.draconicevolution;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.jupiter.api.Test;
 
 class AdminRegionsTest {
@@ -64,7 +69,7 @@ class AdminRegionsTest {
 	}
 
 	@Test
-	void selectorDefinesARegionThatIsSavedAndLoadedAgain() {
+	void selectorDefinesARegionThatIsSavedAndLoadedAgain() throws IOException {
 		try (TestServer server = TestServer.fresh()) {
 			String none = server.run("join alice op", "chat alice /dr define base");
 			assertTrue(none.contains("[alice] [DraconicEvolution] Please select regions first"), none);
@@ -78,6 +83,9 @@ class AdminRegionsTest {
 			String saved = TestServer.read("Saves/Regiondata.yml");
 			assertTrue(saved.contains("base:") && saved.contains("World: world") && saved.contains("X: 14"), saved);
 		}
+		// A region of a world that is not loaded, saved ahead of base.
+		String data = TestServer.read("Saves/Regiondata.yml").replace("Regions:\n", "Regions:\n  old:\n    World: gone\n");
+		Files.write(new File(TestServer.DATA, "Saves/Regiondata.yml").toPath(), data.getBytes(StandardCharsets.UTF_8));
 		try (TestServer server = TestServer.restart()) {
 			String start = server.output();
 			assertTrue(start.contains("Loaded 1 region(s)"), start);
@@ -91,8 +99,14 @@ class AdminRegionsTest {
 		try (TestServer server = TestServer.fresh()) {
 			server.run("join alice op");
 			define(server, "base", "10 64 10", "14 66 12");
-			String settings = server.run("chat alice /dr admin", "wait 1", "click alice 10", "wait 1", "click alice 13", "click alice 0", "inv alice");
+			String settings = server.run("give alice BARRIER", "give alice ENDER_PEARL", "chat alice /dr admin", "wait 1", "click alice 10", "wait 1", "click alice 13", "click alice 0", "inv alice");
 			assertTrue(settings.contains("\"DE - Region Settings\"") && settings.contains("22: CLAY_BALL x1 \"base\""), settings);
+			assertTrue(settings.contains("2: BARRIER x1\n") && settings.contains("3: ENDER_PEARL x1\n"), settings);
+
+			// The player's own barrier and pearl are no buttons.
+			String own = server.run("click alice 74", "click alice 75", "entities", "inv alice");
+			assertTrue(own.contains("\"DE - Region Settings\"") && own.contains("PLAYER world 0.5 64.0 0.5"), own);
+			assertFalse(own.contains("deleted"), own);
 
 			String teleport = server.run("click alice 20", "entities");
 			assertTrue(teleport.contains("PLAYER world 10.0 64.0 10.0"), teleport);

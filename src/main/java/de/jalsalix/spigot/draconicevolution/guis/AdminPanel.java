@@ -39,7 +39,7 @@ public class AdminPanel extends AnimatedGUI {
 		// fall through.
 		event.setCancelled(true);
 		Player player = (Player) event.getWhoClicked();
-		if(event.getCurrentItem() == null) {
+		if(event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null) {
 			return;
 		}
 		// Buttons are matched by display name, so these strings must stay identical to the ones

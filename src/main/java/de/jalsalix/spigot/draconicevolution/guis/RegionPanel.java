@@ -35,7 +35,7 @@ public class RegionPanel extends AnimatedGUI {
   public void onClick(InventoryClickEvent event) {
     event.setCancelled(true);
     // Cancelled before the null check, so no item in the panel can be moved.
-    if (event.getCurrentItem() == null) {
+    if (event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null) {
       return;
     }
     Player player = (Player) event.getWhoClicked();

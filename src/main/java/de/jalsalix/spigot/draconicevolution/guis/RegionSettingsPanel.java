@@ -56,9 +56,9 @@ public class RegionSettingsPanel extends GUI {
 				if(!player.isOnline()) {
 					cancel();
 				}
-				// The region may be deleted from another player's panel. The viewer is then sent
-				// back to page 1 of the browser.
-				if(Region.getRegionByName(region.getName()) == null) {
+				// The region may be deleted from another player's panel while this one is open. The
+				// viewer is then sent back to page 1 of the browser.
+				if(Region.getRegionByName(region.getName()) == null && getTitle().equals(player.getOpenInventory().getTitle())) {
 					player.sendMessage(Message.PREFIX + " §7Someone deleted the Region you were viewing");
 					DraconicEvolution.API.getGuiManager().getRegionBrowser().open(player, 1);
 					cancel();
@@ -82,23 +82,23 @@ public class RegionSettingsPanel extends GUI {
 			// Cancelled first, so no item can be taken out even when the handler returns early or
 			// throws.
 			event.setCancelled(true);
-			if(event.getCurrentItem() == null) {
+			if(event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null || !event.getInventory().equals(event.getClickedInventory())) {
 				return;
 			}
 			ItemStack info = event.getInventory().getItem(22);
 			Player player = (Player) event.getWhoClicked();
-			// Back is matched by its display name, the other buttons by material. Changing a
-			// button's material in getInventory needs the matching check here changed too.
+			// Buttons are matched by display name, and only in the panel itself. Changing a button's
+			// name in getInventory needs the matching check here changed too.
 			if (event.getCurrentItem().getItemMeta().getDisplayName().equals("§cBack")) {
 				DraconicEvolution.API.getGuiManager().getRegionBrowser().open(player, 1);
-			} else if (event.getCurrentItem().getType() == XMaterial.BARRIER.parseMaterial()) {
+			} else if (event.getCurrentItem().getItemMeta().getDisplayName().equals("§cDelete Region")) {
 				// The region is found by the colour-stripped name of the item in slot 22, not by
 				// the Region the panel was opened with.
 				Region.deleteRegion(ChatColor.stripColor(info.getItemMeta().getDisplayName()), DraconicEvolution.API.getConfigManager().getRegionData(), "Regions");
 				player.playSound(player.getLocation(), XSound.BLOCK_FIRE_EXTINGUISH.parseSound(), 100, 2);
 				player.sendMessage(Message.PREFIX + " §7Successfully deleted region " + info.getItemMeta().getDisplayName());
 				DraconicEvolution.API.getGuiManager().getRegionBrowser().open(player, 1);
-			} else if (event.getCurrentItem().getType() == XMaterial.ENDER_PEARL.parseMaterial()) {
+			} else if (event.getCurrentItem().getItemMeta().getDisplayName().equals("§bTeleport to Region")) {
 				Region region = Region.getRegionByName(ChatColor.stripColor(info.getItemMeta().getDisplayName()));
 				player.playSound(player.getLocation(), XSound.ENTITY_ENDERMAN_TELEPORT.parseSound(), 100, 2);
 				// Sends the player to the first block the region's cube iterator yields.

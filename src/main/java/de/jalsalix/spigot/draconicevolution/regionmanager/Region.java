@@ -150,6 +150,10 @@ public class Region {
 			sec.getKeys(false).forEach(key -> {
 				// Create Region
 				World w = Bukkit.getWorld(cfg.getString(directory + "." + key + ".World"));
+				// A region whose world is not loaded stays in the file and is skipped.
+				if (w == null) {
+					return;
+				}
 				double x1 = cfg.getDouble(directory + "." + key + ".Position1.X");
 				double y1 = cfg.getDouble(directory + "." + key + ".Position1.Y");
 				double z1 = cfg.getDouble(directory + "." + key + ".Position1.Z");
