@@ -39,6 +39,10 @@ class RecipesTest {
 			String next = server.run("click alice 53", "click alice 11", "inv alice", "click alice 45", "inv alice");
 			assertTrue(next.contains("\"[DraconicEvolution] Recipes > Core of Power\""), next);
 			assertTrue(next.substring(next.indexOf("Core of Power")).contains(BOOK), next);
+
+			// The overview's eye button lore stays off the Chaotic Eye given out.
+			String eye = server.run("close alice", "chat alice /dr cheat ChaoticEye", "inv alice 1");
+			assertTrue(eye.contains("1: PLAYER_HEAD x1 \"Chaotic Eye\"") && !eye.contains("Click to view the"), eye);
 		}
 	}
 

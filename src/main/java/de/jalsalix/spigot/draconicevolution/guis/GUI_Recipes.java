@@ -123,9 +123,9 @@ public class GUI_Recipes {
 		DraconicItem.createItem(inv, XMaterial.SHIELD, "§6Draconic Shield Info", 1, 39, "", "§aClick §7to get more", "§7Info");
 
 		DraconicItem.createItem(inv, XMaterial.valueOf(DItems.ChaosGuardianScroll.getType().name()), DItems.ChaosGuardianScroll.getItemMeta().getDisplayName(), 1, 40, "", "§aClick §7to view the", "§7Recipe");
-		// This is the shared DItems stack itself, not a copy. Setting the lore here also changes
-		// the lore that DItems.ChaoticEye carries everywhere else.
-		ItemStack eye = DItems.ChaoticEye;
+		// A copy of the shared DItems stack, so the button lore set here stays off the
+		// DItems.ChaoticEye that is given out everywhere else.
+		ItemStack eye = DItems.ChaoticEye.clone();
 		// Assumes ChaoticEye is a player head; any other item type makes this cast throw.
 		SkullMeta skullmeta = (SkullMeta) eye.getItemMeta();
 		List<String> lore = new ArrayList<String>();

@@ -416,7 +416,7 @@ public class GUI_Recipes_Recipes {
 		DraconicItem.createItem(inv, XMaterial.IRON_INGOT, "§cIron Ingot", 1, 30);
 		DraconicItem.createItem(inv, XMaterial.CRAFTING_TABLE, "§cWorkbench", 1, 49, "", "§aClick §7to open the", "§7Workbench");
 		// Slot 40 carries the usage note. "Infinity uses" is display text only.
-		DraconicItem.createItem(inv, XMaterial.PAPER, "§6Awakener", 1, 40, "", "§7This item is used to", "§7for crafting purposes", "", "§7Infinity uses");
+		DraconicItem.createItem(inv, XMaterial.PAPER, "§6Fusion Crafter", 1, 40, "", "§7This item is used to", "§7for crafting purposes", "", "§7Infinity uses");
 		DraconicItem.createItem(inv, XMaterial.ARROW, "§cBack", 1, 45);
 		DraconicItem.createItem(inv, XMaterial.ENCHANTING_TABLE, "§6Fusion Crafter", 1, 24, null, "", "§7Place this to craft / enhance", "§7machines and tools", "",
 				"", "§7§o@Draconic Evolution");
@@ -504,11 +504,10 @@ public class GUI_Recipes_Recipes {
 
 	/**
 	 * Same Awakener layout as openAwakenedDraconiumInfo, with a Wyvern Core in slot 13 and
-	 * Awakened Draconium in slot 22. The title is also "Awakened Draconium", so the two screens
-	 * share a title and differ only in their items.
+	 * Awakened Draconium in slot 22.
 	 */
 	public static void openAwakenedPieceRecipe(Player p) {
-		Inventory inv = Bukkit.createInventory(null, 6 * 9, Message.PREFIX + " §7Awakened Draconium");
+		Inventory inv = Bukkit.createInventory(null, 6 * 9, Message.PREFIX + " §7Awakened Piece");
 
 		ItemStack Glass = DraconicItem.createItemGui("§6", XMaterial.BLACK_STAINED_GLASS_PANE, 1);
 		inv.setItem(0, Glass);
