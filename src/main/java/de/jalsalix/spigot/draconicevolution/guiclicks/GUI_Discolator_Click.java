@@ -171,14 +171,14 @@ public class GUI_Discolator_Click implements Listener {
 							player.sendMessage(Message.PREFIX + " §7Teleported you to the Location §a" + event.getCurrentItem().getItemMeta().getDisplayName());
 							
 							
-							player.spawnParticle(Particle.PORTAL, 5, 5, 5, 5);
+							player.spawnParticle(Particle.PORTAL, loc.getX(), loc.getY(), loc.getZ(), 5);
 							
 						}else {
 							
 							
 							//Teleport Failed
 							
-							player.sendMessage(config.getString(player.getName() + "." + NAME + ".WORLD"));
+							player.sendMessage(Message.PREFIX + " §7Could not find the Location");
 							player.sendMessage(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()));
 							
 						}

@@ -79,9 +79,12 @@ public class GUI_Discolator_Main {
 		
 		int count = 0;
 		
-		// Location buttons fill slots 0 upward in key order. More than 42 entries would overwrite
-		// the buttons at 42 and 44 and then run past slot 44.
+		// Location buttons fill slots 0 upward in key order. Only the first 42 entries are shown,
+		// so the buttons at 42 and 44 stay.
 		for(String x : NameList) {
+			if(count == 42) {
+				break;
+			}
 			DraconicItem.createItem(inv, XMaterial.PURPLE_STAINED_GLASS, x, 1, count, "",
 					"§aQ §7to delete this",
 					"§7Location");
