@@ -90,6 +90,19 @@ class ChaoticEyeTest {
 	}
 
 	@Test
+	void anItemPutOnAnEmptySlotOfTheTargetOrFriendMenuStaysWithThePlayer() {
+		try (TestServer server = placed()) {
+			String target = server.run("give alice diamond 1", "interact alice 2", "click alice 10", "click alice 49", "click alice 0", "chat alice PLAYER",
+					"click alice 30", "close alice", "inv alice");
+			assertTrue(target.contains("0: DIAMOND x1"), target);
+			String friend = server.run("interact alice 2", "click alice 10", "click alice 0", "click alice 49", "click alice 0", "chat alice carol",
+					"click alice 30", "close alice", "inv alice");
+			assertTrue(friend.contains("[alice] [DraconicEvolution] carol added to your Chaos Eye friend list!"), friend);
+			assertTrue(friend.contains("0: DIAMOND x1"), friend);
+		}
+	}
+
+	@Test
 	void quitAndJoinKeepTheEye() {
 		try (TestServer server = placed()) {
 			String quit = server.run("quit alice", "entities");

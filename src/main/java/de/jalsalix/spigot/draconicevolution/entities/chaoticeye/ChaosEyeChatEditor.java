@@ -78,7 +78,7 @@ public class ChaosEyeChatEditor implements Listener {
                 }
                 else {
                     FileConfiguration cfg = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
-                    ArrayList<String> list = (ArrayList<String>) cfg.getList("ChaosEye.Friends." + pl.getName());
+                    ArrayList<String> list = (ArrayList<String>) cfg.getStringList("ChaosEye.Friends." + pl.getName());
                     // Friend names are stored as typed, without a check that such a player exists
                     // or is already listed.
                     list.add(e.getMessage());

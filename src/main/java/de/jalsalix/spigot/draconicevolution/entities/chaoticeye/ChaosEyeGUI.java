@@ -239,7 +239,7 @@ public class ChaosEyeGUI {
 		// Unset boolean keys read as false, so a new player sees every toggle off.
 		Boolean attackChaos = cfg.getBoolean("ChaosEye.TargetSettings." + pl.getName() + ".ChaosGuardian.Attack");
 		Boolean negateVortex = cfg.getBoolean("ChaosEye.TargetSettings." + pl.getName() + ".ChaosGuardian.NegateVortex");
-		// A missing CoreType yields null, and the equalsIgnoreCase call below then throws.
+		// A missing CoreType yields null, and the check below then shows no core items.
 		String coreType = cfg.getString("ChaosEye.TargetSettings." + pl.getName() + ".ChaosGuardian.CoreType");
 
 		// create a divider between the Ender Dragon and Chaos Guardian settings
@@ -320,7 +320,7 @@ public class ChaosEyeGUI {
 		}
 		
 		// check if player has no core installed
-		if(coreType.equalsIgnoreCase("none")){
+		if("none".equalsIgnoreCase(coreType)){
 			
 			// create Item to install a core
 			DraconicItem.createItem(inv, XMaterial.CHEST, "§aInstall Defense Core", 1, 23, "", "§7Currently : §6" + coreType);

@@ -48,21 +48,20 @@ public class ChaosEyeGuiClick implements Listener{
 				ChaosEyeGUI.openTargetGui(player);
 			}
 		}else if(event.getView().getTitle().equals("\u00a76Scanner")) {
+			// Cancelled before the null check, so nothing can be put into an empty slot either.
+			event.setCancelled(true);
 			if(event.getCurrentItem() == null) return;
 			if(event.getCurrentItem().getType() == XMaterial.ARROW.parseMaterial()) {
 				Player player = (Player) event.getWhoClicked();
 				ChaosEyeGUI.openMainChaoticGui(player);
 			}
-			// Here cancelling comes after the null check, so a click on an empty slot in the
-			// Scanner view is not cancelled.
-			event.setCancelled(true);
 		}else if(event.getView().getTitle().equals("\u00a76Target Settings")) {
 			Player player = (Player) event.getWhoClicked();
-			if(event.getCurrentItem() == null) return;
 			// In Target Settings, concrete colour picks the action. Lime removes the entry. Yellow
 			// and black remove it only on a drop click, and otherwise open the settings page named
 			// by the display name.
 			event.setCancelled(true);
+			if(event.getCurrentItem() == null) return;
 			if(event.getCurrentItem().getType() == XMaterial.ANVIL.parseMaterial()) {
 				// Adding the UUID marks this player's next chat line as a mob name. The inventory
 				// is closed so the player can type.
@@ -127,8 +126,8 @@ public class ChaosEyeGuiClick implements Listener{
 				ChaosEyeGUI.openMainChaoticGui(player);
 			}
 		}else if(event.getView().getTitle().equals("\u00a76Advanced Player Settings")) {
-			if(event.getCurrentItem() == null) return;
 			event.setCancelled(true);
+			if(event.getCurrentItem() == null) return;
 			Player player = (Player) event.getWhoClicked();
 			// The anvil starts chat entry of a friend name. The UUID set marks the player until
 			// the name or "cancel" is typed.
@@ -139,9 +138,8 @@ public class ChaosEyeGuiClick implements Listener{
 				player.sendMessage(Message.PREFIX + " \u00a77Type \u00a7ccancel \u00a77to cancel");
 			}else if(event.getCurrentItem().getType() == XMaterial.PLAYER_HEAD.parseMaterial()) {
 				FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
-				// getList returns null if this player has no Friends entry, and list.remove would
-				// then throw.
-				ArrayList<String> list = (ArrayList<String>) config.getList("ChaosEye.Friends." + player.getName());
+				// A missing Friends entry gives an empty list, so the remove below changes nothing.
+				ArrayList<String> list = (ArrayList<String>) config.getStringList("ChaosEye.Friends." + player.getName());
 				String Clicked = ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName());
 				list.remove(Clicked);
 				config.set("ChaosEye.Friends." + player.getName(), list);
@@ -156,8 +154,8 @@ public class ChaosEyeGuiClick implements Listener{
 			// slots.
 			FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
 			Player player =  (Player) event.getWhoClicked();
-			if(event.getCurrentItem() == null) return;
 			event.setCancelled(true);
+			if(event.getCurrentItem() == null) return;
 			if(event.getCurrentItem().getType() == XMaterial.ARROW.parseMaterial()) {
 				ChaosEyeGUI.openTargetGui(player);
 			}else if(event.getCurrentItem().getType() == XMaterial.RED_CONCRETE.parseMaterial()) {
