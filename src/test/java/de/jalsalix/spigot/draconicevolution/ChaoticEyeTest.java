@@ -103,6 +103,18 @@ class ChaoticEyeTest {
 	}
 
 	@Test
+	void theOwnerKeepsAnEarlierEyeAfterJoiningAgain() {
+		try (TestServer server = placed()) {
+			server.run("chat alice /dr cheat ChaoticEye", "place alice 0 64 0", "quit alice", "join alice");
+			String opened = server.run("interact alice 2", "inv alice");
+			assertTrue(opened.contains("[alice inv] \"Chaos Eye\" 45 slots"), opened);
+			String broken = server.run("close alice", "attack alice 2", "inv alice", "entities");
+			assertTrue(broken.contains("0: PLAYER_HEAD x1 \"Chaotic Eye\""), broken);
+			assertFalse(broken.contains("#2 ARMOR_STAND"), broken);
+		}
+	}
+
+	@Test
 	void quitAndJoinKeepTheEye() {
 		try (TestServer server = placed()) {
 			String quit = server.run("quit alice", "entities");

@@ -22,9 +22,9 @@ public class ChaosEyeAccess implements Listener{
 		if(Eye.ChaosEyeList.contains(en.getUniqueId())) {
 			event.setCancelled(true);
 			
-			// Identity comparison: PlayerEyeSave maps the eye entity to the Player object that
-			// owns it.
-			if(Eye.PlayerEyeSave.get(en) == player) {
+			// PlayerEyeSave maps the eye entity to the Player object that owns it; the UUID still
+			// matches after the owner has joined again.
+			if(Eye.PlayerEyeSave.get(en).getUniqueId().equals(player.getUniqueId())) {
 				
 				ChaosEyeGUI.openMainChaoticGui(player);
 				

@@ -22,13 +22,16 @@ public class ChaosEyeBreak implements Listener {
         // Only entities registered as Chaos Eyes are handled; every other damage event passes
         // through untouched.
         if(Eye.ChaosEyeList.contains(e.getEntity().getUniqueId())){
-            // Compared by reference to the stored owner, so only the exact player object saved
-            // with this eye counts as its owner.
-            if(e.getDamager() == Eye.PlayerEyeSave.get(e.getEntity())){
+            // Compared by UUID with the stored owner, so the owner still counts after joining
+            // again.
+            if(e.getDamager().getUniqueId().equals(Eye.PlayerEyeSave.get(e.getEntity()).getUniqueId())){
                 if(e.getDamager() instanceof Player){
                     Player pl = (Player) e.getDamager();
-                    // The item is handed back before the eye is unregistered and despawned.
-                    pl.getInventory().addItem(new ItemStack[]{DItems.createChaosEye()});
+                    // The item is handed back before the eye is unregistered and despawned; what
+                    // does not fit is dropped at the player.
+                    for(ItemStack left : pl.getInventory().addItem(new ItemStack[]{DItems.createChaosEye()}).values()){
+                        pl.getLocation().getWorld().dropItem(pl.getLocation(), left);
+                    }
                     Eye.removeChaosEye(e.getEntity(), pl);
                     pl.playSound(pl.getLocation(), XSound.BLOCK_ANVIL_BREAK.parseSound(), 100f, 2f);
                     e.getEntity().remove();

@@ -1,5 +1,6 @@
 package de.jalsalix.spigot.draconicevolution.entities.chaoticeye;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.event.EventHandler;
@@ -24,6 +25,9 @@ public class ChaosEyeDeath implements Listener{
 				// The old UUID leaves the list before the respawn, so the new eye's entry is not
 				// mixed up with the dead one.
 				Eye.ChaosEyeList.remove(stand.getUniqueId());
+				for(int task : Eye.EyeTasks.remove(stand)) {
+					Bukkit.getScheduler().cancelTask(task);
+				}
 				
 				// The owner is read from PlayerEyeSave before the stand's entry is removed further
 				// down; reversing these lines would pass a null owner.

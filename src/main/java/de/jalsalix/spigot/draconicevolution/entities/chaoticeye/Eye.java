@@ -40,10 +40,14 @@ public class Eye {
     public static HashMap<Entity, Player> PlayerEyeSave = new HashMap<Entity, Player>();
 
     /**
-     * Membership here is what keeps an eye's attack task working; the repeating task stays
-     * scheduled after removal but does nothing once the UUID is gone.
+     * Membership here is what keeps an eye's attack task working.
      */
     public static ArrayList<UUID> ChaosEyeList = new ArrayList<>();
+
+    /**
+     * The ids of each eye's hover, idle and attack tasks, cancelled when the eye is removed.
+     */
+    public static HashMap<Entity, List<Integer>> EyeTasks = new HashMap<>();
 
 
     public static List<UUID> EntityAdder = new ArrayList<>();
@@ -104,12 +108,14 @@ public class Eye {
     }
 
     /**
-     * Unregisters the eye and removes the stand; its attack task stops acting because the UUID is
-     * no longer listed.
+     * Unregisters the eye, cancels its tasks and removes the stand.
      */
     public static void removeChaosEye(Entity entity, Player player) {
         PlayerEyeSave.remove(entity);
-        ChaoticEyeSave.remove(player);
+        ChaoticEyeSave.remove(player, entity);
+        for (int task : EyeTasks.remove(entity)) {
+            Bukkit.getScheduler().cancelTask(task);
+        }
 
         ChaosEyeList.remove(entity.getUniqueId());
         entity.remove();
@@ -137,14 +143,12 @@ public class Eye {
      */
     public static void AttackMode(Player player, Entity entity) {
 
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+        EyeTasks.computeIfAbsent(entity, en -> new ArrayList<>()).add(Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
             // Read once when the task is created; the Wither, Pig and generic branches use this
             // instance, while the dragon and player branches fetch the config again.
             FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
             @Override
             public void run() {
-                // Once the eye is removed this check fails on every run, so the task idles rather
-                // than stopping.
                 if (ChaosEyeList.contains(entity.getUniqueId())) {
                     // The cast assumes getStringList returns an ArrayList; a missing path yields
                     // an empty list and no attacks.
@@ -166,13 +170,14 @@ public class Eye {
                                     EnderDragon dragon = (EnderDragon) targetTypeEntity;
                                     Boolean attackEnder = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig().getBoolean("ChaosEye.TargetSettings." + player.getName() + ".EnderDragon.Attack");
                                     Boolean attackChaos = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig().getBoolean("ChaosEye.TargetSettings." + player.getName() + ".ChaosGuardian.Attack");
-                                    // A chaos guardian takes 1 damage no matter what the Attack
-                                    // settings say.
+                                    // A chaos guardian takes 1 damage only while its Attack
+                                    // setting is on.
                                     if (ChaosGuardian.isChaosGuardian(dragon)) {
                                         //Attack
-                                        dragon.damage(1, player);
+                                        if (attackChaos) {
+                                            dragon.damage(1, player);
+                                        }
                                     } else {
-                                        // attackChaos is read but never used for a decision.
                                         if (attackEnder) {
                                             dragon.getLocation().getWorld().spawnParticle(Particle.DRAGON_BREATH, dragon.getLocation(), 20, 0, 1, 0, 0.1);
                                             dragon.getLocation().getWorld().spawnParticle(Particle.CRIT_MAGIC, dragon.getLocation(), 30, 0, 0, 0, 1);
@@ -194,9 +199,9 @@ public class Eye {
 
                                     FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();
 
-                                    // Needs the friend list that FriendListCreator writes on join;
-                                    // if the path is missing this is null and contains throws.
-                                    ArrayList<String> friendlist = (ArrayList<String>) config.getList("ChaosEye.Friends." + player.getName());
+                                    // FriendListCreator writes the friend list on join; a missing
+                                    // one reads as empty.
+                                    ArrayList<String> friendlist = (ArrayList<String>) config.getStringList("ChaosEye.Friends." + player.getName());
 
                                     // Players named on the owner's friend list are never hit.
                                     if (friendlist.contains(target.getName())) {
@@ -218,12 +223,14 @@ public class Eye {
                                 } else if (targetTypeEntity instanceof Pig) {
                                     Pig cow = (Pig) targetTypeEntity;
                                     // With Cook on, the pig is removed and the owner gets 5 cooked
-                                    // beef per pig.
+                                    // beef per pig; what does not fit is dropped at the owner.
                                     if (config.getBoolean("ChaosEye.TargetSettings." + player.getName() + ".Pig.Cook")) {
                                         cow.getLocation().getWorld().spawnParticle(Particle.FLAME, cow.getLocation(), 20, 0, 0, 0, 0.1);
                                         cow.getLocation().getWorld().playSound(cow.getLocation(), Sound.ENTITY_GENERIC_BURN, 100, 2);
                                         cow.remove();
-                                        player.getInventory().addItem(new ItemStack(Material.COOKED_BEEF, 5));
+                                        for (ItemStack left : player.getInventory().addItem(new ItemStack(Material.COOKED_BEEF, 5)).values()) {
+                                            player.getLocation().getWorld().dropItem(player.getLocation(), left);
+                                        }
                                         player.getLocation().getWorld().playSound(player.getLocation(), Sound.ENTITY_ITEM_PICKUP, 100, 1);
                                     } else {
                                         // Random damage in the range 0 to under 200.
@@ -244,18 +251,18 @@ public class Eye {
                     }
                 }
             }
-        }, 5L, 5L);
+        }, 5L, 5L));
     }
 
     /**
-     * Runs the hover task every tick for as long as the server runs; nothing cancels it.
+     * Runs the hover task every tick until removeChaosEye cancels it.
      */
     public static void applyHovering(Entity armorstand, Player player) {
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new HoveringTask(armorstand, player), 1L, 1L);
+        EyeTasks.computeIfAbsent(armorstand, en -> new ArrayList<>()).add(Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new HoveringTask(armorstand, player), 1L, 1L));
     }
 
     public static void applyIdle(Entity armorstand, Player player) {
         // The task returned by runTask is itself rescheduled as a repeating runnable
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), (Runnable) new IdleTask(armorstand, player).runTask(DraconicEvolution.getPlugin()), 1000L, 1000L);
+        EyeTasks.computeIfAbsent(armorstand, en -> new ArrayList<>()).add(Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), (Runnable) new IdleTask(armorstand, player).runTask(DraconicEvolution.getPlugin()), 1000L, 1000L));
     }
 }
