@@ -29,6 +29,14 @@ class AdminSwordAndDropsTest {
 		}
 	}
 
+	@Test
+	void theHeartDropsAtItsKillerWhenTheInventoryIsFull() {
+		try (TestServer server = TestServer.fresh()) {
+			String out = server.run("join alice op", "give alice stone 2304", "spawn ENDER_DRAGON 3 64 3", "attack alice 2 200", "wait 315", "entities");
+			assertTrue(out.contains("DROPPED_ITEM world 0.5 64.0 0.5 SUNFLOWER x1 \"Dragon Heart\""), out);
+		}
+	}
+
 	// The next two drops come by chance (5 and 1 in 100): a drop comes long before the bound.
 	@Test
 	void killedEndermenDropEnderResonators() {

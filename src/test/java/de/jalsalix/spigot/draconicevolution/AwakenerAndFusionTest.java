@@ -82,6 +82,17 @@ class AwakenerAndFusionTest {
 	}
 
 	@Test
+	void aFusionCraftThatDoesNotFitDropsAtThePlayer() {
+		try (TestServer server = TestServer.fresh()) {
+			server.run("join alice op", "chat alice /dr cheat FusionCrafter", "chat alice /dr cheat WyvernCore", "chat alice /dr cheat AwakenedPiece 3",
+					"chat alice /dr cheat AwakenedDraconium 2", "place alice 5 64 5", "interact alice 2", "click alice 82", "click alice 22", "click alice 83",
+					"click alice 4 RIGHT", "click alice 39 RIGHT", "click alice 41 RIGHT", "click alice 84", "click alice 20 RIGHT", "click alice 24 RIGHT", "wait 1");
+			String crafted = server.run("click alice 31", "give alice stone 2304", "wait 50", "entities");
+			assertTrue(crafted.contains("DROPPED_ITEM world 0.5 64.0 0.5 NETHER_STAR x1 \"Awakened Core\""), crafted);
+		}
+	}
+
+	@Test
 	void fusionCrafterComesBackAfterDyingAndOnlyItsOwnerRemovesIt() {
 		try (TestServer server = TestServer.fresh()) {
 			String placed = server.run("join alice op", "join bob", "chat alice /dr cheat FusionCrafter", "place alice 5 64 5", "entities");

@@ -83,13 +83,15 @@ public class DraconicAnimation {
 				HOLO.setHealth(0);
 				
 				// With no player, the heart drops at the dead entity's location. Otherwise it goes
-				// straight into the inventory, and whatever addItem cannot fit is not dropped.
+				// straight into the inventory, and whatever addItem cannot fit drops at the player.
 				if (player==null) {
 					event.getEntity().getLocation().getWorld().dropItem(event.getEntity().getLocation(), DItems.DragonHeart);
 				}
 				else {
 					player.playSound(player.getLocation(), XSound.ENTITY_ITEM_PICKUP.parseSound(), 100F, 1F);
-					player.getInventory().addItem(DItems.DragonHeart);
+					for (ItemStack left : player.getInventory().addItem(DItems.DragonHeart).values()) {
+						player.getLocation().getWorld().dropItem(player.getLocation(), left);
+					}
 				}
 				Bukkit.getServer().getScheduler().cancelTask(dragonTask);
 			}
@@ -669,10 +671,14 @@ public class DraconicAnimation {
 	public static void craftAwakenedPiece(Player player , FallingBlock cblock) {
 		
 		if (cblock==null) {
-			player.getInventory().addItem(DItems.AwakenedPice);
+			for (ItemStack left : player.getInventory().addItem(DItems.AwakenedPice).values()) {
+				player.getLocation().getWorld().dropItem(player.getLocation(), left);
+			}
 			
 			if (Math.random()<0.20D) {
-				player.getInventory().addItem(DItems.AwakenedPice);
+				for (ItemStack left : player.getInventory().addItem(DItems.AwakenedPice).values()) {
+					player.getLocation().getWorld().dropItem(player.getLocation(), left);
+				}
 			}
 			
 		}
@@ -729,7 +735,7 @@ public class DraconicAnimation {
 
 	/**
 	 * Gives the stack after 50 ticks (2.5 seconds). The same ItemStack instance the caller passed
-	 * in is handed over then, and any part that does not fit is lost.
+	 * in is handed over then, and any part that does not fit drops at the player.
 	 */
 	public static void craftInFusionCrafter(Player player , ItemStack Stack) {
 		
@@ -738,7 +744,9 @@ public class DraconicAnimation {
 			@Override
 			public void run() {
 				
-				player.getInventory().addItem(Stack);
+				for (ItemStack left : player.getInventory().addItem(Stack).values()) {
+					player.getLocation().getWorld().dropItem(player.getLocation(), left);
+				}
 				
 			}
 			
