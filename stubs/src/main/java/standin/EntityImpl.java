@@ -153,6 +153,13 @@ public class EntityImpl implements Entity {
 		return dead;
 	}
 
+	/**
+	 * Alive and in its world: false once removed, dead or gone with a player who left.
+	 */
+	public boolean isValid() {
+		return !dead && location.getWorld().getEntities().contains(this);
+	}
+
 	public String getCustomName() {
 		return customName;
 	}

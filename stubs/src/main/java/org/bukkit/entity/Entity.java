@@ -34,6 +34,8 @@ public interface Entity extends CommandSender {
 
 	boolean isDead();
 
+	boolean isValid();
+
 	String getCustomName();
 
 	void setCustomName(String name);

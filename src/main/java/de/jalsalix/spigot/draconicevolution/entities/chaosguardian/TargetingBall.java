@@ -102,7 +102,8 @@ public class TargetingBall {
 					ball.remove();
 					this.cancel();
 				}
-				if(ball.getVelocity() == null) {
+				// Stops once the ball is gone (it hit a block) or the target has despawned or left.
+				if(!ball.isValid() || !target.isValid()) {
 					this.cancel();
 				}
 				// Each axis is steered at a fixed 0.2 toward the target, aiming one block above
