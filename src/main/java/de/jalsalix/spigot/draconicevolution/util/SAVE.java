@@ -23,10 +23,8 @@ public class SAVE {
 		} else {
 			player.sendMessage(MSG.PREFIX + " §7Your old Fusion Crafter one is no longer yours!");
 			config.set("" + id, "true");
-			// Unlike the first branch, these keys have no "." separator, so they become top-level
-			// keys such as "<id>Player".
-			config.set(id + "Player", player.getName());
-			config.set(id + "Stand", "" + id);
+			config.set(id + ".Player", player.getName());
+			config.set(id + ".Stand", "" + id);
 			DraconicEvolution.API.getConfigManager().getFusionData().saveData();
 		}
 

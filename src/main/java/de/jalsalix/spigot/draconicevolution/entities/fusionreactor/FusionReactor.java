@@ -98,8 +98,9 @@ public class FusionReactor {
     }
 
     /**
-     * Runs every tick off the main thread until existing turns false. Each tick the steps feed
-     * each other, so their order matters: energyPerTick is set from mass, temperature from
+     * Runs every tick on the main thread, where the setters are called too, until existing
+     * turns false. Each tick the steps feed each other, so their order matters: energyPerTick is
+     * set from mass, temperature from
      * energyPerTick, the shield from energySaved and temperature, and last of all the mass goes
      * down.
      */
@@ -136,7 +137,7 @@ public class FusionReactor {
                     cancel();
                 }
             }
-        }.runTaskTimerAsynchronously(DraconicEvolution.getPlugin(), 0, 1);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 0, 1);
     }
 
 

@@ -31,9 +31,10 @@ public class HoloError {
 	}
 	
 	/**
-	 * The location is required here even for the constructor without one.
+	 * Shows nothing for an error made without a location.
 	 */
 	public void fire() {
+		if(loc == null) return;
 		int delay = 20;
 		// add changes loc itself, so each hologram moves it 0.25 further down.
 		new TextHologram(loc.add(0.00, -0.25, 0.00), "§cError", 200);
