@@ -90,6 +90,31 @@ class ChaoticEyeTest {
 	}
 
 	@Test
+	void anItemPutOnAnEmptySlotOfTheTargetOrFriendMenuStaysWithThePlayer() {
+		try (TestServer server = placed()) {
+			String target = server.run("give alice diamond 1", "interact alice 2", "click alice 10", "click alice 49", "click alice 0", "chat alice PLAYER",
+					"click alice 30", "close alice", "inv alice");
+			assertTrue(target.contains("0: DIAMOND x1"), target);
+			String friend = server.run("interact alice 2", "click alice 10", "click alice 0", "click alice 49", "click alice 0", "chat alice carol",
+					"click alice 30", "close alice", "inv alice");
+			assertTrue(friend.contains("[alice] [DraconicEvolution] carol added to your Chaos Eye friend list!"), friend);
+			assertTrue(friend.contains("0: DIAMOND x1"), friend);
+		}
+	}
+
+	@Test
+	void theOwnerKeepsAnEarlierEyeAfterJoiningAgain() {
+		try (TestServer server = placed()) {
+			server.run("chat alice /dr cheat ChaoticEye", "place alice 0 64 0", "quit alice", "join alice");
+			String opened = server.run("interact alice 2", "inv alice");
+			assertTrue(opened.contains("[alice inv] \"Chaos Eye\" 45 slots"), opened);
+			String broken = server.run("close alice", "attack alice 2", "inv alice", "entities");
+			assertTrue(broken.contains("0: PLAYER_HEAD x1 \"Chaotic Eye\""), broken);
+			assertFalse(broken.contains("#2 ARMOR_STAND"), broken);
+		}
+	}
+
+	@Test
 	void quitAndJoinKeepTheEye() {
 		try (TestServer server = placed()) {
 			String quit = server.run("quit alice", "entities");
