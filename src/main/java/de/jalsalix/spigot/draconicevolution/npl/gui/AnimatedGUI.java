@@ -10,6 +10,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
 
 /**
  * Base for inventory menus whose contents are redrawn every frameSpeed ticks, with a separate
@@ -19,6 +20,7 @@ public abstract class AnimatedGUI {
 
     private List<Player> viewers = new ArrayList<Player>();
     private HashMap<Player, Integer> frameMap = new HashMap<>();
+    private HashMap<Player, BukkitTask> tasks = new HashMap<>();
     private Integer frameSpeed;
 
     public static List<AnimatedGUI> guis = new ArrayList<>();
@@ -59,11 +61,11 @@ public abstract class AnimatedGUI {
     }
 
     /**
-     * Every call starts a new repeating task, so opening the menu twice for one player makes two
-     * tasks advance that player's frame.
+     * Every call starts a new repeating task and cancels the one an earlier call started for the
+     * player, so one task advances that player's frame.
      */
     public void open(Player player) {
-        this.viewers.add(player);
+        if (!this.viewers.contains(player)) this.viewers.add(player);
         player.openInventory(getInventory());
 
         // Keeps an existing frame so reopening carries on the animation; onTick first sees frame
@@ -72,7 +74,8 @@ public abstract class AnimatedGUI {
             this.frameMap.put(player, 0);
         }
 
-        new BukkitRunnable() {
+        if (this.tasks.get(player) != null) this.tasks.get(player).cancel();
+        this.tasks.put(player, new BukkitRunnable() {
 
             @Override
             public void run() {
@@ -90,7 +93,7 @@ public abstract class AnimatedGUI {
                     cancel();
                 }
             }
-        }.runTaskTimer(DraconicEvolution.getPlugin(), 0, frameSpeed);
+        }.runTaskTimer(DraconicEvolution.getPlugin(), 0, frameSpeed));
     }
 
     public static void removeGUI(AnimatedGUI gui) {

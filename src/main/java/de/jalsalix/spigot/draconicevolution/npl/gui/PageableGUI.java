@@ -82,13 +82,11 @@ public abstract class PageableGUI<T>
 	
 	public boolean doesPageExist(int page)
 	{
-		// With 10 per page, page 3 starts at index 20; it counts as existing while 20 is not above
+		// With 10 per page, page 3 starts at index 20; it counts as existing while 20 is below
 		// list.size().
 		int startNumber = (page * maxObjectsPerPage) - maxObjectsPerPage;
 		
-		// A start exactly equal to size passes, so one empty page past the end is reported as
-		// existing.
-		if (startNumber > list.size())
+		if (startNumber >= list.size())
 		{
 			return false;
 		}
@@ -113,7 +111,7 @@ public abstract class PageableGUI<T>
 			}
 		}
 		
-		return startNumber <= matches;
+		return startNumber < matches;
 	}
 	
 	public Inventory generateSpecificInventory(int page, String searchQuery)
@@ -133,20 +131,16 @@ public abstract class PageableGUI<T>
 		for (T object : list)
 		{
 			ItemStack x = generateStack(object);
-			count++;
-			if (count >= startNumber && count < maxNumber)
+			String name = x.getItemMeta().getDisplayName();
+			
+			// Only matches are counted, so page p holds matches (p-1)*max up to p*max-1 packed
+			// into consecutive slots.
+			if (name.contains(searchQuery) || x.toString().contains(searchQuery))
 			{
-				String name = x.getItemMeta().getDisplayName();
-				
-				if (name.contains(searchQuery) || x.toString().contains(searchQuery))
+				count++;
+				if (count >= startNumber && count < maxNumber)
 				{
 					inv.setItem(count - startNumber, x);
-				}
-				else
-				{
-					// Non-matching items pull the counter back so matches are packed into
-					// consecutive slots, and later items then fall inside the window.
-					count--;
 				}
 			}
 		}
