@@ -41,7 +41,7 @@ public abstract class BooleanInput implements Listener {
     }
 
     /**
-     * Called after the inventory is closed but before the listener is removed.
+     * Called after the inventory is closed, which removes the listener.
      */
     public abstract void run(Player player, Boolean value);
     public abstract void onBackClick(Player player);
@@ -84,7 +84,10 @@ public abstract class BooleanInput implements Listener {
 
     @EventHandler
     public void onClose(InventoryCloseEvent event) {
-
+        // Closing the dialog in any way ends it; the host also closes it when the player leaves.
+        if (event.getPlayer().getUniqueId().equals(this.player.getUniqueId()) && event.getView().getTitle().equals(title)) {
+            cancel();
+        }
     }
 
     @EventHandler
@@ -97,14 +100,14 @@ public abstract class BooleanInput implements Listener {
             }
 
             event.setCancelled(true);
-            if (event.getCurrentItem() == null) {
+            // Only the dialog's own slots are buttons, not the player's inventory below them.
+            if (event.getCurrentItem() == null || event.getClickedInventory() == event.getWhoClicked().getInventory()) {
                 return;
             }
 
             Player player = (Player) event.getWhoClicked();
 
-            // Buttons are told apart by material, so any item of that type in the view counts,
-            // including the player's own inventory.
+            // Buttons are told apart by material.
             if (event.getCurrentItem().getType() == XMaterial.GLOWSTONE_DUST.parseMaterial()) {
                 player.closeInventory();
                 run(player, true);

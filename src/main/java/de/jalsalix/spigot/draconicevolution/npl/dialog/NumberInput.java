@@ -96,7 +96,10 @@ public abstract class NumberInput implements Listener {
 
     @EventHandler
     public void onClose(InventoryCloseEvent event) {
-
+        // Closing the dialog in any way ends it; the host also closes it when the player leaves.
+        if (event.getPlayer().getUniqueId().equals(this.player.getUniqueId()) && event.getView().getTitle().equals(title)) {
+            cancel();
+        }
     }
 
     @EventHandler
@@ -112,7 +115,8 @@ public abstract class NumberInput implements Listener {
         }
 
         event.setCancelled(true);
-        if (event.getCurrentItem() == null) {
+        // Only the dialog's own slots are buttons, not the player's inventory below them.
+        if (event.getCurrentItem() == null || event.getClickedInventory() == event.getWhoClicked().getInventory()) {
             return;
         }
 
@@ -153,8 +157,8 @@ public abstract class NumberInput implements Listener {
                 player.getOpenInventory().getTopInventory().setContents(getInv().getContents());
             }
         } else if (event.getCurrentItem().getType() == XMaterial.WRITABLE_BOOK.parseMaterial()){
-            // UserInput closes this inventory; this listener stays registered, so the reopened
-            // view keeps working.
+            // UserInput closes this inventory, which ends this dialog; the answer registers it
+            // again with the reopened view.
             new UserInput(plugin, player, "§eGebe die neue", "§bNummer §7ein") {
                 @Override
                 public void run(Player player, String msg) {
@@ -163,7 +167,9 @@ public abstract class NumberInput implements Listener {
                     } catch (IllegalArgumentException e) {
                         player.sendMessage("§7Thats not a valid Number");
                     }
-                    // Called from the chat event, which may be off the main thread.
+                    // UserInput calls this on the main thread.
+                    NumberInput.this.register();
+                    NumberInput.this.registerEvents();
                     player.openInventory(getInv());
                 }
             };

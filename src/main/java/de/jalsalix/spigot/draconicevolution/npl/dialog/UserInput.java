@@ -9,6 +9,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -66,10 +67,21 @@ public abstract class UserInput implements Listener {
         // Only this player's message is taken and cancelled so it is not broadcast.
         if (event.getPlayer().getUniqueId().equals(this.player.getUniqueId())) {
             event.setCancelled(true);
-            // Runs on the async chat thread, not the main thread.
-            run(this.player, event.getMessage());
-            // Empty strings clear the repeating title at once instead of waiting for it to fade.
-            this.player.sendTitle("", "");
+            // The chat event runs on the async chat thread, so the answer is handled on the main
+            // thread.
+            Bukkit.getScheduler().runTask(plugin, () -> {
+                run(this.player, event.getMessage());
+                // Empty strings clear the repeating title at once instead of waiting for it to fade.
+                this.player.sendTitle("", "");
+                cancel();
+            });
+        }
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent event) {
+        // A player who leaves without answering stops the listener and the title.
+        if (event.getPlayer().getUniqueId().equals(this.player.getUniqueId())) {
             cancel();
         }
     }
