@@ -203,8 +203,12 @@ public abstract class AsyncBlockCalculator {
             @Override
             public void run() {
 
-                // Is task enabled?
-                if (!enabled) return;
+                // Is task enabled? A finished task stops its timer
+                if (!enabled) {
+
+                    cancel();
+                    return;
+                }
 
                 // Is task (still) registered?
                 if (!isRegistered()) {
@@ -249,8 +253,12 @@ public abstract class AsyncBlockCalculator {
             @Override
             public void run() {
 
-                // Is task enabled?
-                if (!enabled) return;
+                // Is task enabled? A finished task stops its timer
+                if (!enabled) {
+
+                    cancel();
+                    return;
+                }
 
                 // Is task (still) registered?
                 if (!isRegistered()) {
@@ -274,7 +282,7 @@ public abstract class AsyncBlockCalculator {
                 // TPS lower than minimum - quotient for processing
                 if (watcher.getTPS() < minTPS) {
 
-                    setMaxBPS(getMaxBPS()-quotient);
+                    setMaxBPS(Math.max(0, getMaxBPS()-quotient));
                 }
 
                 // TPS over minimum + quotient for processing
@@ -310,8 +318,12 @@ public abstract class AsyncBlockCalculator {
             @Override
             public void run() {
 
-                // Is task enabled?
-                if (!enabled) return;
+                // Is task enabled? A finished task stops its timer
+                if (!enabled) {
+
+                    cancel();
+                    return;
+                }
 
                 // Is task (still) registered?
                 if (!isRegistered()) {
@@ -335,7 +347,7 @@ public abstract class AsyncBlockCalculator {
                 // TPS lower than minimum - quotient for processing
                 if (watcher.getTPS() < minTPS) {
 
-                    setMaxBPS(getMaxBPS()-quotient);
+                    setMaxBPS(Math.max(0, getMaxBPS()-quotient));
                 }
 
                 // TPS over minimum + quotient for processing
@@ -372,7 +384,7 @@ public abstract class AsyncBlockCalculator {
      */
     public void cancelTask() {
 
-        register(false);
+        taskList.remove(this);
     }
 
     // Convenience methods for the register system

@@ -42,9 +42,10 @@ public class TPSWatcher {
 					ticks++;
 				} else {
 					currentSec = sec;
-					// The first closed second takes its raw tick count; later seconds blend with
-					// the previous value.
-					tps = (tps == 0 ? ticks : ((tps + ticks) / 2.0) + 1);
+					// The first closed second takes its tick count plus the 1 that getTPS takes off;
+					// later seconds blend with the previous value. The start, with no ticks counted,
+					// closes no second.
+					tps = (tps == 0 ? (ticks == 0 ? 0 : ticks + 1) : ((tps + ticks) / 2.0) + 1);
 					ticks = 0;
 				}
 			}
@@ -55,8 +56,8 @@ public class TPSWatcher {
 	 * @return Returns the TPS value
 	 */
 	public Double getTPS() {
-		// Subtracts the 1 added when values are blended in calculateTPS.
-		return tps - 1;
+		// Subtracts the 1 added to every stored value in calculateTPS; 0 until a second has closed.
+		return tps == 0 ? tps : tps - 1;
 	}
 
 	/**

@@ -107,8 +107,6 @@ public class ItemData {
                 lore.add(format);
             }
 
-            // Unbreakable is only restored for leather armor; the plain branch ignores the stored
-            // flag.
             meta.setUnbreakable(config.getBoolean("Items."+dataName+".Item.Unbreakable"));
             meta.setLore(lore);
 
@@ -134,6 +132,7 @@ public class ItemData {
                 lore.add(format);
             }
 
+            meta.setUnbreakable(config.getBoolean("Items."+dataName+".Item.Unbreakable"));
             meta.setLore(lore);
             ConfigurationSection enchants = config.getConfigurationSection("Items."+dataName+".Item.Enchants");
 
