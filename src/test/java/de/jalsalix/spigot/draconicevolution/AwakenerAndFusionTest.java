@@ -76,9 +76,9 @@ class AwakenerAndFusionTest {
 			int closed = tasks(server);
 			assertEquals(before, closed);
 			// Carl leaves with the menus open and leaves no more tasks behind than bob.
-			server.run("quit bob");
+			server.run("quit bob", "wait 50");
 			int plain = tasks(server);
-			server.run("chat carl /dr awakener", "chat carl /dr fusion", "chat carl /dr awakener", "chat carl /dr fusion", "chat carl /dr awakener", "quit carl");
+			server.run("chat carl /dr awakener", "chat carl /dr fusion", "chat carl /dr awakener", "chat carl /dr fusion", "chat carl /dr awakener", "quit carl", "wait 50");
 			assertEquals(plain - (closed - plain), tasks(server), closed + " with bob, " + plain + " without");
 
 			String craft = server.run("chat alice /dr cheat WyvernCore", "chat alice /dr cheat AwakenedDraconium 5", "chat alice /dr awakener",

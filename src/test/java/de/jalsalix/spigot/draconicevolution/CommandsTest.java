@@ -22,11 +22,15 @@ class CommandsTest {
 			assertTrue(op.contains("[alice inv] \"Chaotic Workbench\" 54 slots\n  0: BLACK_STAINED_GLASS_PANE"), op);
 			assertTrue(op.contains("  53: BLACK_STAINED_GLASS_PANE"), op);
 
-			String plain = server.run("chat bob /dr", "chat bob /dr help", "chat bob /dr setMax 5", "chat bob /recipes");
+			String plain = server.run("chat bob /dr", "chat bob /dr help", "chat bob /recipes");
 			assertTrue(plain.contains("[bob] [DraconicEvolution] Do /dr help to see the help for players."), plain);
 			assertTrue(plain.contains("[bob] [DraconicEvolution] /recipes To see a list of all recipes"), plain);
 			assertFalse(plain.contains("Maximum Shield"), plain);
 			assertFalse(plain.contains("[bob] /dr help") || plain.contains("[bob] /recipes"), plain);
+			// An unknown subcommand, or one beyond the player's rights, gets the usage.
+			String unknown = server.run("chat bob /dr setMax 5", "chat alice /dr nosuch");
+			assertFalse(unknown.contains("Maximum Shield"), unknown);
+			assertTrue(unknown.contains("[bob] /dr help") && unknown.contains("[alice] /dr help"), unknown);
 		}
 	}
 

@@ -114,6 +114,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						player.sendMessage("§7------------------------------------------");
 					}else if(args[0].equals("chaoticBench")) {
 						GUI_Chaotic_Bench.openChaoticWorkBench(player);
+					}else {
+						return false;
 					}
 					
 				}else if(args.length == 2) {
@@ -221,6 +223,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						}else {
 							player.sendMessage(Message.PREFIX + " §7Please select regions first");
 						}
+					}else {
+						return false;
 					}
 					
 				}else if(args.length == 3) {
@@ -352,10 +356,12 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
+					}else {
+						return false;
 					}
 				}else {
 					if(args.length> 2) {
-						
+						return false;
 					}
 				}
 			}else if(player.hasPermission("dr.player")) {
@@ -366,13 +372,17 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						Message.helpPlayer(player);
 					}else if(args[0].equals("recipes")) {
 						GUI_Recipes.openRecipes(player);
+					}else {
+						return false;
 					}
+				}else {
+					return false;
 				}
 			}
 		}
 		
-		// Always returns true, so Bukkit does not add the command's usage text from the plugin
-		// description after the replies above.
+		// A handled subcommand returns true, so Bukkit adds the command's usage text from the plugin
+		// description only after an unknown one.
 		return true;
 	}
 
