@@ -132,7 +132,7 @@ public class Console {
 					}
 					break;
 				case "tasks":
-					server.log(server.getScheduler().pending() + " tasks, " + server.getPluginManager().listeners() + " listeners");
+					server.log(server.getScheduler().pending() + " tasks");
 					break;
 				case "tab":
 					server.log("[" + words[1] + " tab] " + String.join(", ", server.tabComplete(player(words[1]), rest(line, 2).substring(1))));

@@ -56,13 +56,6 @@ public class PluginManagerImpl implements PluginManager {
 		handlers.removeIf(handler -> handler.listener == listener);
 	}
 
-	/**
-	 * How many listeners are registered.
-	 */
-	long listeners() {
-		return handlers.stream().map(handler -> handler.listener).distinct().count();
-	}
-
 	public void callEvent(Event event) {
 		for (Handler handler : handlers) {
 			if (!handler.method.getParameterTypes()[0].isInstance(event) || !handler.plugin.isEnabled()) continue;

@@ -47,10 +47,9 @@ class ArmourShieldTest {
 	@Test
 	void aPlayerWhoLeftLeavesNoRepeatingTasksBehind() {
 		try (TestServer server = TestServer.fresh()) {
-			server.output();
-			String before = server.run("tasks");
+			int before = server.tasks();
 			server.run("join alice op", "wait 10", "quit alice", "wait 50", "join alice op", "wait 10", "quit alice", "wait 50");
-			assertEquals(before, server.run("tasks"));
+			assertEquals(before, server.tasks());
 		}
 	}
 

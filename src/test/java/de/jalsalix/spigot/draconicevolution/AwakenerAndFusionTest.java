@@ -59,8 +59,8 @@ class AwakenerAndFusionTest {
 	private static int tasks(TestServer server) {
 		int fewest = Integer.MAX_VALUE;
 		for (int i = 0; i < 20; i++) {
-			String tasks = server.run("wait 1", "tasks");
-			fewest = Math.min(fewest, Integer.parseInt(tasks.replaceAll("(?s).*\\n(\\d+) tasks.*", "$1")));
+			server.run("wait 1");
+			fewest = Math.min(fewest, server.tasks());
 		}
 		return fewest;
 	}

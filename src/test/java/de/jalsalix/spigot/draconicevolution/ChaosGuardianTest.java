@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
@@ -16,13 +15,6 @@ class ChaosGuardianTest {
 	 */
 	private static final Pattern DEATH_MESSAGE = Pattern.compile("alice.*(void energy|oblivion|Dragon God|Chaos Guardian|Alpha Centauri|Sagitarius"
 			+ "|individual parts|quarks|atomic level|pure chaos|shredded|out of bed)");
-
-	/** The "n tasks" that the tasks verb printed. */
-	private static String tasks(String out) {
-		Matcher matcher = Pattern.compile("\\d+ tasks").matcher(out);
-		assertTrue(matcher.find(), out);
-		return matcher.group();
-	}
 
 	/**
 	 * alice summons the guardian (entity #2) in the End.
@@ -68,11 +60,12 @@ class ChaosGuardianTest {
 		assertEquals(tasksAfterBobLeaves("world"), tasksAfterBobLeaves("world_the_end"));
 	}
 
-	private static String tasksAfterBobLeaves(String world) {
+	private static int tasksAfterBobLeaves(String world) {
 		try (TestServer server = summoned()) {
 			String aimed = server.run("tp alice 0 64 0 world", "join bob", "tp bob 30 64 0 " + world, "wait 41", "entities");
 			assertTrue(aimed.contains("SNOWBALL") == world.equals("world_the_end"), aimed);
-			return tasks(server.run("quit bob", "wait 300", "tasks"));
+			server.run("quit bob", "wait 300");
+			return server.tasks();
 		}
 	}
 

@@ -72,6 +72,13 @@ class TestServer implements AutoCloseable {
 		return since;
 	}
 
+	/**
+	 * How many tasks are scheduled, as the tasks verb prints it.
+	 */
+	int tasks() {
+		return Integer.parseInt(run("tasks").replaceAll("(?s).*\\n(\\d+) tasks.*", "$1"));
+	}
+
 	static String read(String file) {
 		try {
 			return new String(Files.readAllBytes(new File(DATA, file).toPath()), StandardCharsets.UTF_8);
