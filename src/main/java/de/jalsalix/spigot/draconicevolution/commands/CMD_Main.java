@@ -122,12 +122,11 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					if(args[0].equals("addMax")) {
 						try {
 
-							String amount = args[1];
 							// Integer.decode also accepts signs and hex or octal prefixes, for
 							// example "0x10" gives 16 and "-5" gives -5. Out-of-range values also
 							// throw NumberFormatException and land in the catch below.
-							Integer NM = Integer.decode(amount);
-							Shield.addMaxShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.addMaxShield(player, amount);
 						
 						}catch(NumberFormatException e) {
 							
@@ -137,9 +136,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					}else if(args[0].equals("removeMax")) {
 						try {
 
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.removeMaxShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.removeMaxShield(player, amount);
 						
 						}catch(NumberFormatException e) {
 							
@@ -155,36 +153,32 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					}else if(args[0].equals("setMax")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.setMaxShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.setMaxShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
 					}else if(args[0].equals("setCurrent")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.setCurrentShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.setCurrentShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
 					}else if(args[0].equals("removeCurrent")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.removeCurrentShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.removeCurrentShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
 					}else if(args[0].equals("addCurrent")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.addCurrentShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.addCurrentShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
@@ -239,10 +233,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.addMaxShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7Added "+NM+" §7to "+target.getDisplayName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.addMaxShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7Added "+amount+" §7to "+target.getDisplayName());
 							}
 							
 						}catch(NumberFormatException e) {
@@ -259,10 +252,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.removeMaxShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7Removed "+NM+" §7to "+target.getDisplayName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.removeMaxShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7Removed "+amount+" §7to "+target.getDisplayName());
 							}
 							
 						}catch(NumberFormatException e) {
@@ -279,10 +271,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.setMaxShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You set the Max shield of §e"+target.getName() + " §7to §a"+NM);
+								Integer amount = Integer.decode(args[1]);
+								Shield.setMaxShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You set the Max shield of §e"+target.getName() + " §7to §a"+amount);
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
@@ -296,10 +287,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.setCurrentShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You set the Current shield of §e"+target.getName() + " §7to §a"+NM);
+								Integer amount = Integer.decode(args[1]);
+								Shield.setCurrentShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You set the Current shield of §e"+target.getName() + " §7to §a"+amount);
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
@@ -313,10 +303,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.removeCurrentShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You removed §c"+NM+" §7points from the Current shield of §a"+target.getName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.removeCurrentShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You removed §c"+amount+" §7points from the Current shield of §a"+target.getName());
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
@@ -330,10 +319,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.addCurrentShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You added §a"+NM+" §7points to the Current shield of §e"+target.getName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.addCurrentShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You added §a"+amount+" §7points to the Current shield of §e"+target.getName());
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
