@@ -398,8 +398,8 @@ public class DraconicEvolution extends JavaPlugin {
 		}
 		
 		
-		for (Player x : Bukkit.getOnlinePlayers()) {
-			x.kickPlayer(API.getConfigManager().getMessageConfig().getKickMessage());
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			player.kickPlayer(API.getConfigManager().getMessageConfig().getKickMessage());
 		}
 		
 	}

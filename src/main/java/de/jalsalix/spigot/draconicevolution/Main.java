@@ -287,8 +287,8 @@ public class Main extends JavaPlugin {
 		// Every online player is disconnected whenever the plugin disables, whether by reload or
 		// by server shutdown. The loop runs after the checks above, so those checks still see the
 		// players online.
-		for (Player x : Bukkit.getOnlinePlayers()) {
-			x.kickPlayer(MSG.PREFIX + " §7The server has been reloaded");
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			player.kickPlayer(MSG.PREFIX + " §7The server has been reloaded");
 		}
 		Bukkit.getConsoleSender()
 				.sendMessage("§c[§7Draconic Evolution§c] §cSuccessfully disabled all modules within DESE");

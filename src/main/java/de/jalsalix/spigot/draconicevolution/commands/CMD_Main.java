@@ -58,8 +58,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						GUI_Recipes.openRecipes(player);
 						
 					}else if(args[0].equals("dev")) {
-						for(ItemStack x : DItems.items) {
-							DraconicItem.giveItemStack(player, x);
+						for(ItemStack item : DItems.items) {
+							DraconicItem.giveItemStack(player, item);
 						}
 					}else if(args[0].equals("reload")) {
 						player.sendMessage(Message.PREFIX + " Reloading all Configurations ...");
@@ -71,8 +71,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						player.sendMessage(Message.PREFIX + " All Configurations have been reloaded");
 					}else if(args[0].equals("admin")) {
 						DraconicEvolution.API.getGuiManager().getAdminPanel().open(player);
-						for(DraconicBaseItem x : DraconicEvolution.API.getItemManager().getLoadedItems()) {
-							player.getInventory().addItem(x.getItem());
+						for(DraconicBaseItem item : DraconicEvolution.API.getItemManager().getLoadedItems()) {
+							player.getInventory().addItem(item.getItem());
 						}
 					}else if(args[0].equals("fusion")){
 						Gui_Fusion_Crafter.baseInv(player);
@@ -184,13 +184,13 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						}
 					}else if(args[0].equals("cheat")) {
 						
-						for(ItemStack x : DItems.items) {
+						for(ItemStack item : DItems.items) {
 							// Items are matched by display name with colour codes and spaces
 							// stripped, case-insensitive, so "draconicsword" matches a display
 							// name of "Draconic Sword". Each item with an equal stripped name is
 							// given.
-							if(args[1].equalsIgnoreCase(ChatColor.stripColor(x.getItemMeta().getDisplayName()).replace(" ", ""))) {
-								player.getInventory().addItem(x);
+							if(args[1].equalsIgnoreCase(ChatColor.stripColor(item.getItemMeta().getDisplayName()).replace(" ", ""))) {
+								player.getInventory().addItem(item);
 							}
 						}
 					}else if(args[0].equals("define")) {
@@ -333,10 +333,10 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 							// calls. Zero or negative amounts give nothing.
 							int number = (Integer.valueOf(args[2]) - 1);
 							
-							for(ItemStack x : DItems.items) {
-								if(args[1].equalsIgnoreCase(ChatColor.stripColor(x.getItemMeta().getDisplayName()).replace(" ", ""))) {
+							for(ItemStack item : DItems.items) {
+								if(args[1].equalsIgnoreCase(ChatColor.stripColor(item.getItemMeta().getDisplayName()).replace(" ", ""))) {
 									for(int i = 0; i <= number; i++) {
-										player.getInventory().addItem(x);
+										player.getInventory().addItem(item);
 									}
 								}
 							}
@@ -408,15 +408,15 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					
 					
 					blackList.clear();
-					for(String x : tab) {
+					for(String completion : tab) {
 						// Filtering is a case-sensitive substring match, not a prefix match, so
 						// "Max" keeps addMax, removeMax and setMax.
-						if(!x.contains(args[0])) {
-							blackList.add(x);
+						if(!completion.contains(args[0])) {
+							blackList.add(completion);
 						}
 					}
-					for(String x : blackList) {
-						tab.remove(x);
+					for(String completion : blackList) {
+						tab.remove(completion);
 					}
 					
 					return tab;
@@ -434,21 +434,21 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						
 						tab.clear();
 						
-						for(ItemStack x : DItems.items) {
+						for(ItemStack item : DItems.items) {
 							// The admin sword is hidden from suggestions only. It can still be
 							// given by typing its name.
-							if(!x.equals(DItems.AdminSword)) {
-								tab.add(ChatColor.stripColor(x.getItemMeta().getDisplayName()).replace(" ", ""));
+							if(!item.equals(DItems.AdminSword)) {
+								tab.add(ChatColor.stripColor(item.getItemMeta().getDisplayName()).replace(" ", ""));
 							}
 						}
 						
-						for(String x : tab) {
-							if(!x.contains(args[1])) {
-								blackList.add(x);
+						for(String completion : tab) {
+							if(!completion.contains(args[1])) {
+								blackList.add(completion);
 							}
 						}
-						for(String x : blackList) {
-							tab.remove(x);
+						for(String completion : blackList) {
+							tab.remove(completion);
 						}
 						
 						return tab;
@@ -466,8 +466,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					// Every other three-argument subcommand takes a player name last. All online
 					// players are offered unfiltered.
 					tab.clear();
-					for(Player x :  Bukkit.getOnlinePlayers()) {
-						tab.add(x.getName());
+					for(Player online :  Bukkit.getOnlinePlayers()) {
+						tab.add(online.getName());
 					}
 					return tab;
 				}

@@ -84,8 +84,8 @@ public class Region {
 	 * argument does not affect the result.
 	 */
 	public static Boolean isPlaceValid(Player player, Block block) {
-		for (Region x : regions) {
-			if (x.getCube().containsLocation(block.getLocation()))
+		for (Region region : regions) {
+			if (region.getCube().containsLocation(block.getLocation()))
 				return false;
         }
 		return true;
@@ -124,8 +124,8 @@ public class Region {
 	}
 
 	public static boolean doesRegionExist(String regionName) {
-		for (Region x : regions) {
-			if (x.getName().equals(regionName)) {
+		for (Region region : regions) {
+			if (region.getName().equals(regionName)) {
 				return true;
 			}
 		}
@@ -133,9 +133,9 @@ public class Region {
 	}
 
 	public static Region getRegionByName(String regionName) {
-		for (Region x : regions) {
-			if (x.getName().equals(regionName)) {
-				return x;
+		for (Region region : regions) {
+			if (region.getName().equals(regionName)) {
+				return region;
 			}
 		}
 		return null;
