@@ -25,8 +25,7 @@ public class CreateDiscolatorLocation implements Listener {
             if (GUI_Discolator_Click.isInLocCreation.get(player)) {
                 // Cancelling keeps the typed name out of public chat.
                 event.setCancelled(true);
-                String NAME = event.getMessage();
-                DraconicDislocator.createLocation(player, NAME);
+                DraconicDislocator.createLocation(player, event.getMessage());
                 GUI_Discolator_Main.openDiscolator(player);
                 // The entry is removed so only one message per creation is consumed as a name.
                 GUI_Discolator_Click.isInLocCreation.remove(player);

@@ -39,8 +39,7 @@ public class DraconicItem extends ItemStack {
 			List<String> lore = config.getStringList("Items."+dataName+".Lore");
 			// This is the List overload, so the result is not added to DItems.items and is not
 			// passed through ItemData.
-			ItemStack temp = DraconicItem.createItemStack(displayName, material, amount, lore);
-			return temp;
+			return DraconicItem.createItemStack(displayName, material, amount, lore);
 		}
 		
 		/**
@@ -229,8 +228,7 @@ public class DraconicItem extends ItemStack {
 	     * to 6.
 	     */
 	    public static Inventory createInventory(String title ,Integer rows ) {
-	           final Inventory inv = Bukkit.createInventory(null, 9*rows, title);  
-	           return inv;
+	           return Bukkit.createInventory(null, 9*rows, title);
 	        }
 
 	    public static void giveItemStack(final Player player , final ItemStack item) {

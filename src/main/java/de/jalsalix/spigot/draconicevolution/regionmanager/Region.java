@@ -162,11 +162,10 @@ public class Region {
 				double y2 = cfg.getDouble(directory + "." + key + ".Position2.Y");
 				double z2 = cfg.getDouble(directory + "." + key + ".Position2.Z");
 
-				String name = key;
 				Location l1 = new Location(w, x1, y1, z1);
 				Location l2 = new Location(w, x2, y2, z2);
 				// Constructing the region registers it and builds its default view item.
-				new Region(name, new Cuboid(l1, l2));
+				new Region(key, new Cuboid(l1, l2));
 			});
 		}
 	}
