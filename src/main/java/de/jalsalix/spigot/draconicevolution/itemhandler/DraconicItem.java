@@ -214,11 +214,11 @@ public class DraconicItem extends ItemStack {
 	        // Loops over a snapshot of the contents, so removing items during the loop does not
 	        // shift it.
 	        for (int length = (contents = player.getInventory().getContents()).length, i = 0; i < length; ++i) {
-	            final ItemStack items = contents[i];
-	            if (items != null && items.getType() == material && items.getItemMeta().getDisplayName().contains(NAME)) {
+	            final ItemStack item = contents[i];
+	            if (item != null && item.getType() == material && item.getItemMeta().getDisplayName().contains(NAME)) {
 	                // Inventory.remove(ItemStack) removes every stack equal to this one, not just
 	                // the one at index i.
-	                player.getInventory().remove(items);
+	                player.getInventory().remove(item);
 	            }
 	        }
 	    }
