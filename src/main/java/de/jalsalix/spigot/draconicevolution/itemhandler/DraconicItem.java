@@ -73,7 +73,7 @@ public class DraconicItem extends ItemStack {
 	            meta.setDisplayName(NAME);
                 item.setItemMeta(meta);
                 // addItem stacks onto matching items first. Whatever does not fit is returned and
-                // dropped here.
+                // ignored here.
                 player.getInventory().addItem(new ItemStack[] { item });                                                
 	    }
 		

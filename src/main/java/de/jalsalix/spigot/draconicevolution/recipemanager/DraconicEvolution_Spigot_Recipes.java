@@ -60,7 +60,7 @@ public class DraconicEvolution_Spigot_Recipes implements Listener {
             put(8,DItems.ChaoticCore);
         }});
 
-        // The centre item at key 4 is itself crafted by an earlier recipe step, and ChaoticCore is
+        // The centre item at key 4 is the Dragon Heart, which no recipe crafts, and ChaoticCore is
         // also an input of PowerCore below.
         RecipeHandler.checkCraft(DItems.ChaoticCore, e.getInventory(), new HashMap<Integer, ItemStack>(){{
             put(0,DItems.ChaosShard);
