@@ -58,8 +58,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						GUI_Recipes.openRecipes(player);
 						
 					}else if(args[0].equals("dev")) {
-						for(ItemStack x : DItems.items) {
-							DraconicItem.giveItemStack(player, x);
+						for(ItemStack item : DItems.items) {
+							DraconicItem.giveItemStack(player, item);
 						}
 					}else if(args[0].equals("reload")) {
 						player.sendMessage(Message.PREFIX + " Reloading all Configurations ...");
@@ -71,8 +71,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						player.sendMessage(Message.PREFIX + " All Configurations have been reloaded");
 					}else if(args[0].equals("admin")) {
 						DraconicEvolution.API.getGuiManager().getAdminPanel().open(player);
-						for(DraconicBaseItem x : DraconicEvolution.API.getItemManager().getLoadedItems()) {
-							player.getInventory().addItem(x.getItem());
+						for(DraconicBaseItem item : DraconicEvolution.API.getItemManager().getLoadedItems()) {
+							player.getInventory().addItem(item.getItem());
 						}
 					}else if(args[0].equals("fusion")){
 						Gui_Fusion_Crafter.baseInv(player);
@@ -122,12 +122,11 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					if(args[0].equals("addMax")) {
 						try {
 
-							String amount = args[1];
 							// Integer.decode also accepts signs and hex or octal prefixes, for
 							// example "0x10" gives 16 and "-5" gives -5. Out-of-range values also
 							// throw NumberFormatException and land in the catch below.
-							Integer NM = Integer.decode(amount);
-							Shield.addMaxShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.addMaxShield(player, amount);
 						
 						}catch(NumberFormatException e) {
 							
@@ -137,9 +136,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					}else if(args[0].equals("removeMax")) {
 						try {
 
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.removeMaxShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.removeMaxShield(player, amount);
 						
 						}catch(NumberFormatException e) {
 							
@@ -155,48 +153,44 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					}else if(args[0].equals("setMax")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.setMaxShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.setMaxShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
 					}else if(args[0].equals("setCurrent")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.setCurrentShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.setCurrentShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
 					}else if(args[0].equals("removeCurrent")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.removeCurrentShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.removeCurrentShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
 					}else if(args[0].equals("addCurrent")) {
 
 						try {
-							String amount = args[1];
-							Integer NM = Integer.decode(amount);
-							Shield.addCurrentShield(player, NM);
+							Integer amount = Integer.decode(args[1]);
+							Shield.addCurrentShield(player, amount);
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
 						}
 					}else if(args[0].equals("cheat")) {
 						
-						for(ItemStack x : DItems.items) {
+						for(ItemStack item : DItems.items) {
 							// Items are matched by display name with colour codes and spaces
 							// stripped, case-insensitive, so "draconicsword" matches a display
 							// name of "Draconic Sword". Each item with an equal stripped name is
 							// given.
-							if(args[1].equalsIgnoreCase(ChatColor.stripColor(x.getItemMeta().getDisplayName()).replace(" ", ""))) {
-								player.getInventory().addItem(x);
+							if(args[1].equalsIgnoreCase(ChatColor.stripColor(item.getItemMeta().getDisplayName()).replace(" ", ""))) {
+								player.getInventory().addItem(item);
 							}
 						}
 					}else if(args[0].equals("define")) {
@@ -239,10 +233,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.addMaxShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7Added "+NM+" §7to "+target.getDisplayName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.addMaxShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7Added "+amount+" §7to "+target.getDisplayName());
 							}
 							
 						}catch(NumberFormatException e) {
@@ -259,10 +252,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.removeMaxShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7Removed "+NM+" §7to "+target.getDisplayName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.removeMaxShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7Removed "+amount+" §7to "+target.getDisplayName());
 							}
 							
 						}catch(NumberFormatException e) {
@@ -279,10 +271,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.setMaxShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You set the Max shield of §e"+target.getName() + " §7to §a"+NM);
+								Integer amount = Integer.decode(args[1]);
+								Shield.setMaxShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You set the Max shield of §e"+target.getName() + " §7to §a"+amount);
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
@@ -296,10 +287,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.setCurrentShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You set the Current shield of §e"+target.getName() + " §7to §a"+NM);
+								Integer amount = Integer.decode(args[1]);
+								Shield.setCurrentShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You set the Current shield of §e"+target.getName() + " §7to §a"+amount);
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
@@ -313,10 +303,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.removeCurrentShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You removed §c"+NM+" §7points from the Current shield of §a"+target.getName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.removeCurrentShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You removed §c"+amount+" §7points from the Current shield of §a"+target.getName());
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
@@ -330,10 +319,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 								
 							}else {
 								Player target = Bukkit.getPlayer(args[2]);
-								String amount = args[1];
-								Integer NM = Integer.decode(amount);
-								Shield.addCurrentShield(target, NM);
-								player.sendMessage(Message.PREFIX + " §7You added §a"+NM+" §7points to the Current shield of §e"+target.getName());
+								Integer amount = Integer.decode(args[1]);
+								Shield.addCurrentShield(target, amount);
+								player.sendMessage(Message.PREFIX + " §7You added §a"+amount+" §7points to the Current shield of §e"+target.getName());
 							}
 						}catch(NumberFormatException e) {
 							player.sendMessage(Message.PREFIX + " §7The Amount must be a Number! (Not decimal)");
@@ -345,10 +333,10 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 							// calls. Zero or negative amounts give nothing.
 							int number = (Integer.valueOf(args[2]) - 1);
 							
-							for(ItemStack x : DItems.items) {
-								if(args[1].equalsIgnoreCase(ChatColor.stripColor(x.getItemMeta().getDisplayName()).replace(" ", ""))) {
+							for(ItemStack item : DItems.items) {
+								if(args[1].equalsIgnoreCase(ChatColor.stripColor(item.getItemMeta().getDisplayName()).replace(" ", ""))) {
 									for(int i = 0; i <= number; i++) {
-										player.getInventory().addItem(x);
+										player.getInventory().addItem(item);
 									}
 								}
 							}
@@ -420,15 +408,15 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					
 					
 					blackList.clear();
-					for(String x : tab) {
+					for(String completion : tab) {
 						// Filtering is a case-sensitive substring match, not a prefix match, so
 						// "Max" keeps addMax, removeMax and setMax.
-						if(!x.contains(args[0])) {
-							blackList.add(x);
+						if(!completion.contains(args[0])) {
+							blackList.add(completion);
 						}
 					}
-					for(String x : blackList) {
-						tab.remove(x);
+					for(String completion : blackList) {
+						tab.remove(completion);
 					}
 					
 					return tab;
@@ -446,21 +434,21 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 						
 						tab.clear();
 						
-						for(ItemStack x : DItems.items) {
+						for(ItemStack item : DItems.items) {
 							// The admin sword is hidden from suggestions only. It can still be
 							// given by typing its name.
-							if(!x.equals(DItems.AdminSword)) {
-								tab.add(ChatColor.stripColor(x.getItemMeta().getDisplayName()).replace(" ", ""));
+							if(!item.equals(DItems.AdminSword)) {
+								tab.add(ChatColor.stripColor(item.getItemMeta().getDisplayName()).replace(" ", ""));
 							}
 						}
 						
-						for(String x : tab) {
-							if(!x.contains(args[1])) {
-								blackList.add(x);
+						for(String completion : tab) {
+							if(!completion.contains(args[1])) {
+								blackList.add(completion);
 							}
 						}
-						for(String x : blackList) {
-							tab.remove(x);
+						for(String completion : blackList) {
+							tab.remove(completion);
 						}
 						
 						return tab;
@@ -478,8 +466,8 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					// Every other three-argument subcommand takes a player name last. All online
 					// players are offered unfiltered.
 					tab.clear();
-					for(Player x :  Bukkit.getOnlinePlayers()) {
-						tab.add(x.getName());
+					for(Player online :  Bukkit.getOnlinePlayers()) {
+						tab.add(online.getName());
 					}
 					return tab;
 				}

@@ -39,8 +39,7 @@ public class DraconicItem extends ItemStack {
 			List<String> lore = config.getStringList("Items."+dataName+".Lore");
 			// This is the List overload, so the result is not added to DItems.items and is not
 			// passed through ItemData.
-			ItemStack temp = DraconicItem.createItemStack(displayName, material, amount, lore);
-			return temp;
+			return DraconicItem.createItemStack(displayName, material, amount, lore);
 		}
 		
 		/**
@@ -74,7 +73,7 @@ public class DraconicItem extends ItemStack {
 	            meta.setDisplayName(NAME);
                 item.setItemMeta(meta);
                 // addItem stacks onto matching items first. Whatever does not fit is returned and
-                // dropped here.
+                // ignored here.
                 player.getInventory().addItem(new ItemStack[] { item });                                                
 	    }
 		
@@ -215,11 +214,11 @@ public class DraconicItem extends ItemStack {
 	        // Loops over a snapshot of the contents, so removing items during the loop does not
 	        // shift it.
 	        for (int length = (contents = player.getInventory().getContents()).length, i = 0; i < length; ++i) {
-	            final ItemStack items = contents[i];
-	            if (items != null && items.getType() == material && items.getItemMeta().getDisplayName().contains(NAME)) {
+	            final ItemStack item = contents[i];
+	            if (item != null && item.getType() == material && item.getItemMeta().getDisplayName().contains(NAME)) {
 	                // Inventory.remove(ItemStack) removes every stack equal to this one, not just
 	                // the one at index i.
-	                player.getInventory().remove(items);
+	                player.getInventory().remove(item);
 	            }
 	        }
 	    }
@@ -229,8 +228,7 @@ public class DraconicItem extends ItemStack {
 	     * to 6.
 	     */
 	    public static Inventory createInventory(String title ,Integer rows ) {
-	           final Inventory inv = Bukkit.createInventory(null, 9*rows, title);  
-	           return inv;
+	           return Bukkit.createInventory(null, 9*rows, title);
 	        }
 
 	    public static void giveItemStack(final Player player , final ItemStack item) {
