@@ -20,7 +20,7 @@ public class FusionCrafterOpenChecks implements Listener {
         if (e.getRightClicked().getType() == EntityType.ARMOR_STAND) {
             // The stand's UUID as a top-level key marks it as a crafter.
             if (cfg.contains(e.getRightClicked().getUniqueId() + "")) {
-                Gui_Fusion_Crafter.baseInv(e.getPlayer());
+                Gui_Fusion_Crafter.openFusionCrafter(e.getPlayer());
             }
         }
     }

@@ -75,7 +75,7 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 							player.getInventory().addItem(x.getItem());
 						}
 					}else if(args[0].equals("fusion")){
-						Gui_Fusion_Crafter.baseInv(player);
+						Gui_Fusion_Crafter.openFusionCrafter(player);
 					}else if(args[0].equals("heal")) {
 						// The branch is chosen by isInMaxShield, and when that is true the current
 						// shield is set to the maximum.

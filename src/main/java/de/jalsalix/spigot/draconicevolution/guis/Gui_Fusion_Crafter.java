@@ -21,7 +21,7 @@ public class Gui_Fusion_Crafter {
  * Each call creates a new inventory and schedules its own repeating task. The task runs while the
  * player views the Inventory object captured here.
  */
-public static void baseInv(Player player) {
+public static void openFusionCrafter(Player player) {
 	Inventory inv = Bukkit.createInventory(null, 54, "§6Fusion Crafter");
 	// The one filler pane is placed in every slot that is not an input, the status slot or the
 	// recipes button. The player can only interact with the slots left out below.
