@@ -98,11 +98,11 @@ public class GUI_Discolator_Click implements Listener {
 				int remaining = 10;
 				// Pearls are taken stack by stack until ten are gone; for example, stacks of 4 and
 				// 16 become 0 and 10.
-				for (ItemStack x: player.getInventory().getContents()) {
-					if (x != null) {
-						if (x.getType() == Material.ENDER_PEARL) {
-							int taken = Math.min(remaining, x.getAmount());
-							x.setAmount(x.getAmount() - taken);
+				for (ItemStack stack: player.getInventory().getContents()) {
+					if (stack != null) {
+						if (stack.getType() == Material.ENDER_PEARL) {
+							int taken = Math.min(remaining, stack.getAmount());
+							stack.setAmount(stack.getAmount() - taken);
 							remaining -= taken;
 							if (remaining <= 0) {
 								break;

@@ -59,8 +59,8 @@ public class GUI_Discolator_Main {
 		configPlayerSection.getKeys(false).forEach(key -> {
 			 // Create Location from Config
 			 
-			 World worldname = Bukkit.getWorld(configPlayerSection.getString(key + ".WORLD"));
-			 String xName = configPlayerSection.getString(key + ".NAME");
+			 World world = Bukkit.getWorld(configPlayerSection.getString(key + ".WORLD"));
+			 String locationName = configPlayerSection.getString(key + ".NAME");
 			 double xPos = configPlayerSection.getDouble(key + ".X");
 			 double yPos = configPlayerSection.getDouble(key + ".Y");
 			 double zPos = configPlayerSection.getDouble(key + ".Z");
@@ -69,10 +69,10 @@ public class GUI_Discolator_Main {
 			 Integer pitchPos = (int) configPlayerSection.getDouble(key + ".PITCH");
 			 // The Location is built and then dropped; only the NAME value is used for the
 			 // buttons.
-			 new Location(worldname, xPos, yPos, zPos, yawPos, pitchPos);
+			 new Location(world, xPos, yPos, zPos, yawPos, pitchPos);
 			 
 			 
-			 NameList.add(xName);
+			 NameList.add(locationName);
 			 
 		 });}
 		
@@ -81,11 +81,11 @@ public class GUI_Discolator_Main {
 		
 		// Location buttons fill slots 0 upward in key order. Only the first 42 entries are shown,
 		// so the buttons at 42 and 44 stay.
-		for(String x : NameList) {
+		for(String name : NameList) {
 			if(count == 42) {
 				break;
 			}
-			DraconicItem.createItem(inv, XMaterial.PURPLE_STAINED_GLASS, x, 1, count, "",
+			DraconicItem.createItem(inv, XMaterial.PURPLE_STAINED_GLASS, name, 1, count, "",
 					"§aQ §7to delete this",
 					"§7Location");
 			count++;
