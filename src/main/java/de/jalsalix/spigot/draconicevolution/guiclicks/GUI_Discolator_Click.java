@@ -123,7 +123,6 @@ public class GUI_Discolator_Click implements Listener {
 			if (event.getClick() != ClickType.DROP) {
 				//CHECK IF THE PLAYER HAS ENOUGH FUEL
 				FileConfiguration config = DraconicEvolution.API.getConfigManager().getDislocatorSave().getConfig();
-				config.getConfigurationSection(player.getName());
 				
 				
 				// A player who has never loaded fuel has no FUEL entry and gets the need-fuel
@@ -132,7 +131,6 @@ public class GUI_Discolator_Click implements Listener {
 					player.sendMessage(Message.PREFIX + " " + DraconicEvolution.API.getConfigManager().getMessageConfig().getNeedFuelMessage());
 				}else {
 				
-					String NAME = event.getCurrentItem().getItemMeta().getDisplayName();
 					
 					
 					// With zero fuel nothing happens and no message is sent.
