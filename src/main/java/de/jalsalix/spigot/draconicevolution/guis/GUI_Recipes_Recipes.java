@@ -375,9 +375,9 @@ public class GUI_Recipes_Recipes {
 
 		// The Info paper is built by hand rather than through DraconicItem because its lore runs
 		// to twelve lines. It is a single stack of one.
-		ItemStack i = new ItemStack(XMaterial.PAPER.parseMaterial(), 1);
-		ItemMeta m = i.getItemMeta();
-		m.setDisplayName("§aInfo");
+		ItemStack info = new ItemStack(XMaterial.PAPER.parseMaterial(), 1);
+		ItemMeta meta = info.getItemMeta();
+		meta.setDisplayName("§aInfo");
 		// Empty strings act as blank separator lines between the question headings and their
 		// answers.
 		List<String> lore = new ArrayList<>();
@@ -395,9 +395,9 @@ public class GUI_Recipes_Recipes {
 		lore.add("§7with an §5Emerald §7in your hand");
 		lore.add("");
 
-		m.setLore(lore);
-		i.setItemMeta(m);
-		inv.setItem(22, i);
+		meta.setLore(lore);
+		info.setItemMeta(meta);
+		inv.setItem(22, info);
 
 		p.openInventory(inv);
 	}
