@@ -77,7 +77,7 @@ public class GUI_Fusion_Crafter_Click implements Listener {
 			inv.setItem(39, null);
 			inv.setItem(41, null);
 			
-			// The animation gets the result item; the shown code does not give the item to the
+			// The animation gets the result item and hands it out; this handler gives nothing to the
 			// player here.
 			DraconicAnimation.craftInFusionCrafter(player, DItems.AwakenedCore);
 			
