@@ -98,11 +98,11 @@ public class GUI_Discolator_Click implements Listener {
 				int remaining = 10;
 				// Pearls are taken stack by stack until ten are gone; for example, stacks of 4 and
 				// 16 become 0 and 10.
-				for (ItemStack x: player.getInventory().getContents()) {
-					if (x != null) {
-						if (x.getType() == Material.ENDER_PEARL) {
-							int taken = Math.min(remaining, x.getAmount());
-							x.setAmount(x.getAmount() - taken);
+				for (ItemStack stack: player.getInventory().getContents()) {
+					if (stack != null) {
+						if (stack.getType() == Material.ENDER_PEARL) {
+							int taken = Math.min(remaining, stack.getAmount());
+							stack.setAmount(stack.getAmount() - taken);
 							remaining -= taken;
 							if (remaining <= 0) {
 								break;
@@ -123,7 +123,6 @@ public class GUI_Discolator_Click implements Listener {
 			if (event.getClick() != ClickType.DROP) {
 				//CHECK IF THE PLAYER HAS ENOUGH FUEL
 				FileConfiguration config = DraconicEvolution.API.getConfigManager().getDislocatorSave().getConfig();
-				config.getConfigurationSection(player.getName());
 				
 				
 				// A player who has never loaded fuel has no FUEL entry and gets the need-fuel
@@ -132,7 +131,6 @@ public class GUI_Discolator_Click implements Listener {
 					player.sendMessage(Message.PREFIX + " " + DraconicEvolution.API.getConfigManager().getMessageConfig().getNeedFuelMessage());
 				}else {
 				
-					String NAME = event.getCurrentItem().getItemMeta().getDisplayName();
 					
 					
 					// With zero fuel nothing happens and no message is sent.
