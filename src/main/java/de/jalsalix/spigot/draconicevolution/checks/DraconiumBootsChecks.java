@@ -28,7 +28,7 @@ public class DraconiumBootsChecks implements Listener {
     public static ArrayList<UUID> List = new ArrayList<>();
 
     @EventHandler
-    public void handleDraconiumChestplateChecks(PlayerJoinEvent event) {
+    public void handleDraconiumBootsChecks(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         // One task per join; the task id is kept so the watcher below can cancel it.
         int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
@@ -40,12 +40,12 @@ public class DraconiumBootsChecks implements Listener {
                 // The value is read on every run, so config changes take effect on the next add or
                 // remove. A change while the boots are worn leads to removing a different amount
                 // than was added.
-                Integer LeggingsShield = config.getInt("DraconicArmor." + player.getName() + ".Boots");
+                Integer BootsShield = config.getInt("DraconicArmor." + player.getName() + ".Boots");
                 //BOOTS -------------------------------------------
                 if (player.getInventory().getBoots() == null) {
                     if (List.contains(player.getUniqueId())) {
                         List.remove(player.getUniqueId());
-                        Shield.removeMaxShield(player, LeggingsShield);
+                        Shield.removeMaxShield(player, BootsShield);
                         Shield.DraconicBoots.remove(player);
 
                         // Taking off the boots drops the current shield to 0, not just down to the
@@ -69,13 +69,13 @@ public class DraconiumBootsChecks implements Listener {
                         if (Shield.CurrentShield.get(player) == null) {
                             Shield.CurrentShield.put(player, 0);
                         }
-                        Shield.addMaxShield(player, LeggingsShield);
+                        Shield.addMaxShield(player, BootsShield);
                         Shield.DraconicBoots.put(player, true);
                     }
                 } else {
                     if (List.contains(player.getUniqueId())) {
                         List.remove(player.getUniqueId());
-                        Shield.removeMaxShield(player, LeggingsShield);
+                        Shield.removeMaxShield(player, BootsShield);
                         Shield.DraconicBoots.remove(player);
                     }
                 }

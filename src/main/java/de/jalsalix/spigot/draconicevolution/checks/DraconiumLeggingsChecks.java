@@ -26,7 +26,7 @@ public class DraconiumLeggingsChecks implements Listener {
     public static ArrayList<UUID> List = new ArrayList<>();
 
     @EventHandler
-    public void handleDraconiumChestplateChecks(PlayerJoinEvent e) {
+    public void handleDraconiumLeggingsChecks(PlayerJoinEvent e) {
         Player p = e.getPlayer();
         int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
 
