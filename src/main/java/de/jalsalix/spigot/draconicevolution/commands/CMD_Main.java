@@ -77,9 +77,9 @@ public class CMD_Main implements CommandExecutor, TabCompleter{
 					}else if(args[0].equals("fusion")){
 						Gui_Fusion_Crafter.baseInv(player);
 					}else if(args[0].equals("heal")) {
-						// The branch is chosen by isInMaxShield, and when that is true the current
+						// The branch is chosen by hasMaxShield, and when that is true the current
 						// shield is set to the maximum.
-						if(!Shield.isInMaxShield(player)) {
+						if(!Shield.hasMaxShield(player)) {
 							
 							player.sendMessage(Message.PREFIX + " §7You dont even have a Shield! ");
 							

@@ -11,9 +11,9 @@ public class AntiFire implements Listener {
     public void handleAntiFire(EntityDamageEvent event){
         if(event.getEntity() instanceof Player){
             Player player = (Player) event.getEntity();
-            // Fire is cancelled only while the player's shield is at its maximum; other damage
-            // causes pass through.
-            if(Shield.isInMaxShield(player)){
+            // Fire is cancelled only while the player has a shield, whatever its charge; other
+            // damage causes pass through.
+            if(Shield.hasMaxShield(player)){
                 if(event.getCause() == EntityDamageEvent.DamageCause.FIRE){
                     event.setCancelled(true);
                 }else if(event.getCause() == EntityDamageEvent.DamageCause.FIRE_TICK){

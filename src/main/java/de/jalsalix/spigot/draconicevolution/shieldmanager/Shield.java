@@ -1048,7 +1048,7 @@ public class Shield {
 		
 	}
 	
-	public static boolean isInMaxShield(Player player) {
+	public static boolean hasMaxShield(Player player) {
 		if(MaxShield.containsKey(player)) {
 			return true;
 		}
@@ -1056,7 +1056,7 @@ public class Shield {
 		
 	}
 	
-	public static boolean isInCurrenthield(Player player) {
+	public static boolean hasCurrentShield(Player player) {
 		if(CurrentShield.containsKey(player)) {
 			return true;
 		}
