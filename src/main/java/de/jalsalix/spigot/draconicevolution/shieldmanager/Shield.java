@@ -102,9 +102,8 @@ public class Shield {
 	 */
 	public static void removeCurrentShield(Player player,Integer amount) {
 		if(CurrentShield.containsKey(player)) {
-			Integer Value = amount;
 			Integer Current = CurrentShield.get(player);
-			Current =Current - Value;
+			Current =Current - amount;
 			setCurrentShield(player, Current);
 
 		}
@@ -120,9 +119,8 @@ public class Shield {
 			MaxShield.put(player, 0);
 			CurrentShield.put(player, 1);
 		}
-			Integer Value = amount;
 			Integer Current = MaxShield.get(player);
-			Current =Current - Value;
+			Current =Current - amount;
 			setMaxShield(player, Current);
 
 
@@ -1029,8 +1027,7 @@ public class Shield {
 	 */
 	public static Integer getMaxShield(Player player) {
 		if(MaxShield.containsKey(player)) {
-			Integer current = MaxShield.get(player);
-			return current;
+			return MaxShield.get(player);
 		}
 		return null;
 		
@@ -1041,8 +1038,7 @@ public class Shield {
 	 */
 	public static Integer getCurrentShield(Player player) {
 		if(CurrentShield.containsKey(player)) {
-			Integer current = CurrentShield.get(player);
-			return current;
+			return CurrentShield.get(player);
 		}
 		return null;
 		
