@@ -119,9 +119,9 @@ public class Shield {
 			MaxShield.put(player, 0);
 			CurrentShield.put(player, 1);
 		}
-			Integer Current = MaxShield.get(player);
-			Current =Current - amount;
-			setMaxShield(player, Current);
+			Integer Max = MaxShield.get(player);
+			Max =Max - amount;
+			setMaxShield(player, Max);
 
 
 	}
