@@ -838,7 +838,6 @@ public class Shield {
 						XSound.BLOCK_END_PORTAL_FRAME_FILL.parseSound(), 100, ((float)getCurrentShield(player) / (float)getMaxShield(player)) + 0.5f);
 				
 			}else {
-				Integer DMG = (int)event.getDamage(); 
 				// A fatal hit is survived by using up one emerald from the inventory
 				if(player.getHealth() <= event.getFinalDamage()) {
 					if(player.getInventory().contains(XMaterial.EMERALD.parseMaterial())) {
@@ -971,7 +970,6 @@ public class Shield {
 				
 				event.setCancelled(true);
 				WitherCool.put(player, true);
-				Integer Damage = (int)event.getDamage();
 				removeCurrentShield(player, (int)event.getDamage());
 				player.playSound(player.getLocation(), 
 						XSound.ENTITY_WITHER_SKELETON_HURT.parseSound(), 100, 3);
@@ -994,7 +992,6 @@ public class Shield {
 			if(Current > 1) {
 				
 				event.setCancelled(true);
-				Integer Damage = (int)event.getDamage();
 				removeCurrentShield(player, (int)event.getDamage());
 				player.playSound(player.getLocation(), 
 						XSound.ENTITY_WITHER_SKELETON_HURT.parseSound(), 100, 3);
@@ -1010,7 +1007,6 @@ public class Shield {
 					// at 1 or below, so it keeps whatever state earlier handlers gave it.
 					if(Current > 1) {
 					event.setCancelled(true);
-					Integer Damage = (int)event.getDamage();
 					removeCurrentShield(player, (int)event.getDamage());
 					player.playSound(player.getLocation(), 
 							XSound.BLOCK_BUBBLE_COLUMN_BUBBLE_POP.parseSound(), 100, 1);
