@@ -195,10 +195,8 @@ public class Shield {
 							// player is damaged and the shield is reset to 0 before regeneration
 							// continues.
 							if(Current < 0) {
-								String CRT = "" +Current;
-								Integer DMG = Integer.decode(CRT);
 								player.damage(2, player);
-								player.damage(-DMG, player);
+								player.damage(-Current, player);
 								setCurrentShield(player, 0);
 							}
 							// The comparison uses the value read before the increment, so a full
@@ -794,10 +792,8 @@ public class Shield {
 							Integer Current = CurrentShield.get(player);
 							Integer Max = MaxShield.get(player);
 							if(Current < 0) {
-								String CRT = "" +Current;
-								Integer DMG = Integer.decode(CRT);
 								player.damage(2, player);
-								player.damage(-DMG, player);
+								player.damage(-Current, player);
 								setCurrentShield(player, 0);
 							}
 							// The action bar is only sent while the shield is still below the
