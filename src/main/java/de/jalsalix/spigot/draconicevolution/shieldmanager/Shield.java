@@ -851,10 +851,10 @@ public class Shield {
 							event.setCancelled(true);
 							// Exactly one emerald is consumed, taken from the first emerald stack
 							// in the inventory contents.
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
@@ -868,10 +868,10 @@ public class Shield {
 							player.damage(0);
 							player.setHealth(0.5);
 							event.setCancelled(true);
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
@@ -885,10 +885,10 @@ public class Shield {
 							player.damage(0);
 							player.setHealth(0.5);
 							event.setCancelled(true);
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
@@ -902,10 +902,10 @@ public class Shield {
 							player.damage(0);
 							player.setHealth(0.5);
 							event.setCancelled(true);
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
