@@ -1055,7 +1055,7 @@ public class Shield {
 	/**
 	 * Shows a floating "-" label, such as a damage number, above the player for duartion ticks.
 	 */
-	public static void spawnBaseHolo(Player player,String Holo, Integer duartion) {
+	public static void spawnBaseHolo(Player player,String text, Integer duartion) {
 		// Spawned far above the player, then moved to them so the spawn is not visible
 		Location LOCA = player.getLocation();
 		// The stand is spawned 100 blocks above the player so it is not seen appearing, then moved
@@ -1067,7 +1067,7 @@ public class Shield {
         HOLO.setVisible(false);
         HOLO.setInvulnerable(true);
         HOLO.setCustomNameVisible(true);
-        HOLO.setCustomName("§c-" + Holo);
+        HOLO.setCustomName("§c-" + text);
         HOLO.setAI(false);
         HOLO.setSmall(true);
         HOLO.setGravity(false);
