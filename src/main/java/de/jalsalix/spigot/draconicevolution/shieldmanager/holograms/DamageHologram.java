@@ -19,7 +19,7 @@ import org.bukkit.util.Vector;
 public class DamageHologram {
 
 	private Location loc;
-	private Double dmgg;
+	private Double damage;
 	private Integer duration;
 	private Vector vel;
 	private ArmorStand stand;
@@ -30,9 +30,9 @@ public class DamageHologram {
 		holos = new ArrayList<>();
 	}
 	
-	public DamageHologram(Location loc, final Double dmgg, Integer duration, final Vector vel){
+	public DamageHologram(Location loc, final Double damage, Integer duration, final Vector vel){
 		final DecimalFormat df = new DecimalFormat("#.##");
-		this.dmgg = dmgg;
+		this.damage = damage;
 		this.loc = loc;
 		this.vel = vel;
 		this.duration = duration;
@@ -51,28 +51,28 @@ public class DamageHologram {
         HOLO.teleport(loc);
 		
 		// Later thresholds override earlier ones, so the highest matching tier wins
-        String dmg = df.format(dmgg);
+        String dmg = df.format(damage);
 		// A value of exactly 10 matches no tier, so crit stays null and the name stays "§c???".
 		// Example: 10.0 gives no tier, 10.5 gives NORMAL_CRIT, 600 gives LEGENDARY_CRIT.
-		if(dmgg < 10) {
+		if(damage < 10) {
 			HOLO.setCustomName("§7- " + dmg);
 			crit = CritType.NONE;
-		}if(dmgg > 10) {
+		}if(damage > 10) {
 			HOLO.setCustomName("§7- " + dmg);
 			crit = CritType.NORMAL_CRIT;
-		}if(dmgg > 30) {
+		}if(damage > 30) {
 			HOLO.setCustomName("§3§l - " + dmg);
 			crit = CritType.VERY_RARE_CRIT;
-		}if(dmgg > 100) {
+		}if(damage > 100) {
 			HOLO.setCustomName("§5§l - " + dmg);
 			crit = CritType.EPIC_CRIT;
-		}if(dmgg > 500) {
+		}if(damage > 500) {
 			HOLO.setCustomName("§o§2Infinity Crit - §o " + dmg);
 			crit = CritType.LEGENDARY_CRIT;
-		}if(dmgg > 1000) {
+		}if(damage > 1000) {
 			HOLO.setCustomName("§c§oR§c§oa§e§oi§2§on§3§ob§9§oo§5§ow  §dCrit §8- §o§6 " + dmg);
 			crit = CritType.RAINBOW_CRIT;
-		}if(dmgg > 10000) {
+		}if(damage > 10000) {
 			HOLO.setCustomName("§c§l§oAlpha Centauri Crit §7- §6§l" + dmg);
 			crit = CritType.ALPHA_CENTAURI_CRIT;
 		}
@@ -130,7 +130,7 @@ public class DamageHologram {
 	}
 	
 	public Double getDamage() {
-		return this.dmgg;
+		return this.damage;
 	}
 	
 	public ArmorStand getStand() {
@@ -172,7 +172,7 @@ public class DamageHologram {
 		
 		final ArmorStand HOLO = this.stand;
 		final DecimalFormat df = new DecimalFormat("#.##");
-		String dmg = df.format(dmgg);
+		String dmg = df.format(damage);
 		
 				if(type == CritType.NONE) {
 					HOLO.setCustomName("§7-" + dmg);
