@@ -77,7 +77,6 @@ public class DamageHologram {
 			crit = CritType.ALPHA_CENTAURI_CRIT;
 		}
 		
-		final Vector v = vel;
 		// Float animation. After 5 ticks it snaps back to loc. 2 ticks later it turns gravity on
 		// and applies the velocity. 10 ticks after that it freezes in place.
 		Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
@@ -87,7 +86,7 @@ public class DamageHologram {
                 Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
                     public void run() {
                         HOLO.setGravity(true);
-                        HOLO.setVelocity(v);
+                        HOLO.setVelocity(vel);
                         Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
                             public void run() {
                                 HOLO.setGravity(false);
