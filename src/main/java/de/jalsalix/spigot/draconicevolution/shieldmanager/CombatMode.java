@@ -7,7 +7,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.scheduler.BukkitScheduler;
 
 /**
  * Tags a damaged player for 6 seconds, 120 ticks. A player attacker sets Combat; any other damager
@@ -21,10 +20,9 @@ public class CombatMode implements Listener{
 			final Player player = (Player) e.getEntity();
 			if(e.getDamager() instanceof Player) {
 				Shield.Combat.put(player, true);
-				BukkitScheduler scheduler1 = Bukkit.getScheduler();
 				// Each hit schedules its own removal without cancelling older ones. The tag can
 				// therefore clear 6 seconds after an earlier hit, even if a later hit came since.
-				scheduler1.scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
+				Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
 					@Override
 					public void run()
 					{
@@ -33,8 +31,7 @@ public class CombatMode implements Listener{
 				}, 20* 6);
 			}else {
 				Shield.SlowerRegeneration.put(player, true);
-				BukkitScheduler scheduler1 = Bukkit.getScheduler();
-				scheduler1.scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
+				Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
 					@Override
 					public void run()
 					{
