@@ -6,7 +6,6 @@ import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.regionmanager.Region;
 import de.jalsalix.spigot.draconicevolution.util.DraconicAnimation;
 
-import org.bukkit.block.Block;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -36,8 +35,7 @@ public class RecipeBookGainingChecks implements Listener {
                         return;
                     }
                     if (e.getClickedBlock().getType() == XMaterial.BOOKSHELF.parseMaterial()) {
-                        Block bl = e.getClickedBlock();
-                        DraconicAnimation.gainRecipeBookAnimation(e.getClickedBlock().getLocation(), e.getPlayer(), bl);
+                        DraconicAnimation.gainRecipeBookAnimation(e.getClickedBlock().getLocation(), e.getPlayer(), e.getClickedBlock());
                     }
                 }
             } else {
