@@ -33,7 +33,7 @@ public class FusionCrafterRemoveChecks implements Listener {
                         // check cannot respawn it.
                         cfg.set(e.getEntity().getUniqueId() + "", null);
                         DraconicEvolution.API.getConfigManager().getFusionData().saveData();
-                        DraconicItem.giveItemStack((Player) e.getDamager(), DItems.FusionCrafter);
+                        DraconicItem.giveItemStack(player, DItems.FusionCrafter);
                         e.getEntity().remove();
                         player.playSound(player.getLocation(), XSound.ENTITY_ITEM_PICKUP.parseSound(), 100, 1);
                         player.sendMessage(Message.PREFIX + " \u00a77Returning the \u00a76Fusion Crafter \u00a77back to your \u00a7aInventory");
