@@ -5,7 +5,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Returns the items left in the Awakener GUI slots to the player when the view closes.
@@ -22,14 +21,12 @@ public class AwakenerCloseChecks implements Listener {
             // Slots 13 and 22 are the input slots; anything that does not fit in the player's
             // inventory is dropped at their feet.
             if(inv.getItem(13) != null){
-                ItemStack item = inv.getItem(13);
                 Player player = (Player) event.getPlayer();
-                player.getInventory().addItem(item).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
+                player.getInventory().addItem(inv.getItem(13)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
             }
             if(inv.getItem(22) != null){
-                ItemStack item2 = inv.getItem(22);
                 Player player2 = (Player) event.getPlayer();
-                player2.getInventory().addItem(item2).values().forEach(left -> player2.getWorld().dropItem(player2.getLocation(), left));
+                player2.getInventory().addItem(inv.getItem(22)).values().forEach(left -> player2.getWorld().dropItem(player2.getLocation(), left));
 
             }
         }
