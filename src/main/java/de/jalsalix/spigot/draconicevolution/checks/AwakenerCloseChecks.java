@@ -25,8 +25,8 @@ public class AwakenerCloseChecks implements Listener {
                 player.getInventory().addItem(inv.getItem(13)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
             }
             if(inv.getItem(22) != null){
-                Player player2 = (Player) event.getPlayer();
-                player2.getInventory().addItem(inv.getItem(22)).values().forEach(left -> player2.getWorld().dropItem(player2.getLocation(), left));
+                Player player = (Player) event.getPlayer();
+                player.getInventory().addItem(inv.getItem(22)).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left));
 
             }
         }
