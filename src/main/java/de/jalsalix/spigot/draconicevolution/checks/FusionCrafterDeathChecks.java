@@ -31,19 +31,19 @@ public class FusionCrafterDeathChecks implements Listener {
                 if (cfg.contains(stand.getUniqueId() + "")) {
                     //Respawning the Armorstand locked to the Player
                     Location loc = e.getEntity().getLocation();
-                    ArmorStand std = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-                    std.setVisible(false);
-                    std.setInvulnerable(true);
-                    std.setSilent(true);
-                    std.setAI(false);
-                    std.setGravity(false);
-                    std.setCustomNameVisible(true);
-                    std.setCustomName("\u00a76Fusion Crafter");
+                    ArmorStand newStand = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+                    newStand.setVisible(false);
+                    newStand.setInvulnerable(true);
+                    newStand.setSilent(true);
+                    newStand.setAI(false);
+                    newStand.setGravity(false);
+                    newStand.setCustomNameVisible(true);
+                    newStand.setCustomName("\u00a76Fusion Crafter");
                     String PlayerName = cfg.getString(stand.getUniqueId() + ".Player");
                     //Change Config
-                    cfg.set(std.getUniqueId() + "", "true");
-                    cfg.set(std.getUniqueId() + ".Player", PlayerName);
-                    cfg.set(std.getUniqueId() + ".Stand", std.getUniqueId() + "");
+                    cfg.set(newStand.getUniqueId() + "", "true");
+                    cfg.set(newStand.getUniqueId() + ".Player", PlayerName);
+                    cfg.set(newStand.getUniqueId() + ".Stand", newStand.getUniqueId() + "");
                     // Setting null removes the old stand's whole section.
                     cfg.set(stand.getUniqueId() + "", null);
                     DraconicEvolution.API.getConfigManager().getFusionData().saveData();
