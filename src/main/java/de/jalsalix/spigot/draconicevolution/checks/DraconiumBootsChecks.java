@@ -25,7 +25,7 @@ public class DraconiumBootsChecks implements Listener {
      * UUIDs of players whose boots bonus is currently applied, so the bonus is added or removed
      * only once.
      */
-    public static ArrayList<UUID> List = new ArrayList<>();
+    public static ArrayList<UUID> Wearers = new ArrayList<>();
 
     @EventHandler
     public void handleDraconiumBootsChecks(PlayerJoinEvent event) {
@@ -43,8 +43,8 @@ public class DraconiumBootsChecks implements Listener {
                 Integer BootsShield = config.getInt("DraconicArmor." + player.getName() + ".Boots");
                 //BOOTS -------------------------------------------
                 if (player.getInventory().getBoots() == null) {
-                    if (List.contains(player.getUniqueId())) {
-                        List.remove(player.getUniqueId());
+                    if (Wearers.contains(player.getUniqueId())) {
+                        Wearers.remove(player.getUniqueId());
                         Shield.removeMaxShield(player, BootsShield);
                         Shield.DraconicBoots.remove(player);
 
@@ -63,8 +63,8 @@ public class DraconiumBootsChecks implements Listener {
                     return;
                 }
                 if (player.getInventory().getBoots().equals(DItems.DraconicBoots)) {
-                    if (!List.contains(player.getUniqueId())) {
-                        List.add(player.getUniqueId());
+                    if (!Wearers.contains(player.getUniqueId())) {
+                        Wearers.add(player.getUniqueId());
                         // Creates a current-shield entry first so later reads do not unbox null.
                         if (Shield.CurrentShield.get(player) == null) {
                             Shield.CurrentShield.put(player, 0);
@@ -73,8 +73,8 @@ public class DraconiumBootsChecks implements Listener {
                         Shield.DraconicBoots.put(player, true);
                     }
                 } else {
-                    if (List.contains(player.getUniqueId())) {
-                        List.remove(player.getUniqueId());
+                    if (Wearers.contains(player.getUniqueId())) {
+                        Wearers.remove(player.getUniqueId());
                         Shield.removeMaxShield(player, BootsShield);
                         Shield.DraconicBoots.remove(player);
                     }

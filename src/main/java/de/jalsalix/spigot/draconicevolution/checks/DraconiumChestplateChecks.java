@@ -26,7 +26,7 @@ public class DraconiumChestplateChecks implements Listener {
      * UUIDs of players whose chestplate bonus is currently applied; membership is what stops the
      * max shield being added or removed twice.
      */
-    public static ArrayList<UUID> List = new ArrayList<>();
+    public static ArrayList<UUID> Wearers = new ArrayList<>();
 
     @EventHandler
     public void handleDraconiumChestplateChecks(PlayerJoinEvent e) {
@@ -68,10 +68,10 @@ public class DraconiumChestplateChecks implements Listener {
                 // here so nothing is removed that was never added.
                 if (p.getInventory().getChestplate() == null) {
 
-                    if (!List.contains(p.getUniqueId())) {
+                    if (!Wearers.contains(p.getUniqueId())) {
                         return;
                     }
-                    List.remove(p.getUniqueId());
+                    Wearers.remove(p.getUniqueId());
                     // Removes the same config value that was added, so a config change while worn
                     // makes the add and remove amounts differ.
                     Shield.removeMaxShield(p, ChestplateShield);
@@ -98,8 +98,8 @@ public class DraconiumChestplateChecks implements Listener {
                 // count as the chestplate.
                 if ((p.getInventory().getChestplate().equals(DItems.DraconicChestplate))) {
 
-                    if (!List.contains(p.getUniqueId())) {
-                        List.add(p.getUniqueId());
+                    if (!Wearers.contains(p.getUniqueId())) {
+                        Wearers.add(p.getUniqueId());
                         // Seeds current shield at 0 so later reads can unbox it.
                         if (Shield.CurrentShield.get(p) == null) {
                             Shield.CurrentShield.put(p, 0);
@@ -112,8 +112,8 @@ public class DraconiumChestplateChecks implements Listener {
                 } else {
                     // Wearing some other chestplate undoes the bonus like removing it, but keeps
                     // the current shield value.
-                    if (List.contains(p.getUniqueId())) {
-                        List.remove(p.getUniqueId());
+                    if (Wearers.contains(p.getUniqueId())) {
+                        Wearers.remove(p.getUniqueId());
                         Shield.removeMaxShield(p, ChestplateShield);
                         Shield.DraconicChestplate.remove(p);
                         if (p.getGameMode() != GameMode.CREATIVE) {

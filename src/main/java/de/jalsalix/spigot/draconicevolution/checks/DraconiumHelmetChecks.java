@@ -23,7 +23,7 @@ public class DraconiumHelmetChecks implements Listener {
     /**
      * UUIDs whose helmet bonus is applied; guards against adding or removing the max shield twice.
      */
-    public static ArrayList<UUID> List = new ArrayList<>();
+    public static ArrayList<UUID> Wearers = new ArrayList<>();
 
     @EventHandler
     public void handleDraconiumHelmetChecks(PlayerJoinEvent e) {
@@ -42,10 +42,10 @@ public class DraconiumHelmetChecks implements Listener {
                 // reset to 0 when emptied.
                 if (p.getInventory().getHelmet() == null) {
 
-                    if (!List.contains(p.getUniqueId())) {
+                    if (!Wearers.contains(p.getUniqueId())) {
                         return;
                     }
-                    List.remove(p.getUniqueId());
+                    Wearers.remove(p.getUniqueId());
                     Shield.removeMaxShield(p, HelmetShield);
                     Shield.DraconicHelmet.remove(p);
                     // Unboxing fails without a current shield entry, which only the add path
@@ -63,8 +63,8 @@ public class DraconiumHelmetChecks implements Listener {
                 // Exact item equality with the template decides whether the bonus applies.
                 if ((p.getInventory().getHelmet().equals(DItems.DraconicHelmet))) {
 
-                    if (!List.contains(p.getUniqueId())) {
-                        List.add(p.getUniqueId());
+                    if (!Wearers.contains(p.getUniqueId())) {
+                        Wearers.add(p.getUniqueId());
                         if (Shield.CurrentShield.get(p) == null) {
                             Shield.CurrentShield.put(p, 0);
                         }
@@ -73,8 +73,8 @@ public class DraconiumHelmetChecks implements Listener {
                     }
 
                 } else {
-                    if (List.contains(p.getUniqueId())) {
-                        List.remove(p.getUniqueId());
+                    if (Wearers.contains(p.getUniqueId())) {
+                        Wearers.remove(p.getUniqueId());
                         Shield.removeMaxShield(p, HelmetShield);
                         Shield.DraconicHelmet.remove(p);
 

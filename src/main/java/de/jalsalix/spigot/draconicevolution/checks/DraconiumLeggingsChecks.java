@@ -23,7 +23,7 @@ public class DraconiumLeggingsChecks implements Listener {
     /**
      * UUIDs whose leggings bonus is applied; keeps add and remove paired.
      */
-    public static ArrayList<UUID> List = new ArrayList<>();
+    public static ArrayList<UUID> Wearers = new ArrayList<>();
 
     @EventHandler
     public void handleDraconiumLeggingsChecks(PlayerJoinEvent e) {
@@ -42,10 +42,10 @@ public class DraconiumLeggingsChecks implements Listener {
                 // more.
                 if (p.getInventory().getLeggings() == null) {
 
-                    if (!List.contains(p.getUniqueId())) {
+                    if (!Wearers.contains(p.getUniqueId())) {
                         return;
                     }
-                    List.remove(p.getUniqueId());
+                    Wearers.remove(p.getUniqueId());
                     Shield.removeMaxShield(p, LeggingsShield);
                     Shield.DraconicLeggings.remove(p);
                     // Unboxing needs a current shield entry, created on the add path.
@@ -63,8 +63,8 @@ public class DraconiumLeggingsChecks implements Listener {
                 // leggings.
                 if ((p.getInventory().getLeggings().equals(DItems.DraconicLeggings))) {
 
-                    if (!List.contains(p.getUniqueId())) {
-                        List.add(p.getUniqueId());
+                    if (!Wearers.contains(p.getUniqueId())) {
+                        Wearers.add(p.getUniqueId());
                         if (Shield.CurrentShield.get(p) == null) {
                             Shield.CurrentShield.put(p, 0);
                         }
@@ -74,8 +74,8 @@ public class DraconiumLeggingsChecks implements Listener {
 
                 } else {
                     // Other leggings remove the bonus but leave the current shield untouched.
-                    if (List.contains(p.getUniqueId())) {
-                        List.remove(p.getUniqueId());
+                    if (Wearers.contains(p.getUniqueId())) {
+                        Wearers.remove(p.getUniqueId());
                         Shield.removeMaxShield(p, LeggingsShield);
                         Shield.DraconicLeggings.remove(p);
 

@@ -24,7 +24,7 @@ public class WyvernBootsChecks implements Listener {
 	 * Holds the UUIDs of players whose boots bonus is applied, so the bonus is added once per
 	 * equip and removed once per unequip.
 	 */
-	public static ArrayList<UUID> List = new ArrayList<UUID>();
+	public static ArrayList<UUID> Wearers = new ArrayList<UUID>();
 
 	@EventHandler
 	public void handleCheckwyvernBoots(PlayerJoinEvent event) {
@@ -40,22 +40,22 @@ public class WyvernBootsChecks implements Listener {
 				if (!player.isOnline()) return;
 				if (player.getInventory().getBoots() != null) {
 					if (player.getInventory().getBoots().equals(DItems.WyvernBoots)) {
-						if (!(List.contains(player.getUniqueId()))) {
-							List.add(player.getUniqueId());
+						if (!(Wearers.contains(player.getUniqueId()))) {
+							Wearers.add(player.getUniqueId());
 							// Gives the player a zero entry when none exists, so later lookups of
 							// the current shield are not null.
 							if (Shield.CurrentShield.get(player) == null) Shield.CurrentShield.put(player, 0);
 							Shield.addMaxShield(player, 5);
 						}
 					} else {
-						if (List.contains(player.getUniqueId())) {
-							List.remove(player.getUniqueId());
+						if (Wearers.contains(player.getUniqueId())) {
+							Wearers.remove(player.getUniqueId());
 							Shield.removeMaxShield(player, 5);
 						}
 					}
 				} else {
-					if (List.contains(player.getUniqueId())) {
-						List.remove(player.getUniqueId());
+					if (Wearers.contains(player.getUniqueId())) {
+						Wearers.remove(player.getUniqueId());
 						Shield.removeMaxShield(player, 5);
 						// Taking boots off to an empty slot also drops the stored shield to zero.
 						if (Shield.CurrentShield.get(player) >= 1) Shield.setCurrentShield(player, 0);

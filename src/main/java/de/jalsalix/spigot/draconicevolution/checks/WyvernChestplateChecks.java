@@ -23,7 +23,7 @@ public class WyvernChestplateChecks implements Listener {
      * UUIDs of players who currently have the chestplate bonus applied. Membership is what stops
      * the bonus from being added again on every tick.
      */
-    public static ArrayList<UUID> List = new ArrayList<UUID>();
+    public static ArrayList<UUID> Wearers = new ArrayList<UUID>();
 
      @EventHandler
      public void handleCheckwyvernChestPlate(PlayerJoinEvent event) {
@@ -39,22 +39,22 @@ public class WyvernChestplateChecks implements Listener {
                      // Matches with equals against the stored chestplate item, so a piece that
                      // differs from it in any compared detail gets no bonus.
                      if (player.getInventory().getChestplate().equals(DItems.WyvernChestplate)) {
-                         if (!(List.contains(player.getUniqueId()))) {
-                             List.add(player.getUniqueId());
+                         if (!(Wearers.contains(player.getUniqueId()))) {
+                             Wearers.add(player.getUniqueId());
                              if (Shield.CurrentShield.get(player) == null) Shield.CurrentShield.put(player, 0);
                              // The chestplate adds 10 to the maximum shield, against 5 for boots
                              // or helmet.
                              Shield.addMaxShield(player, 10);
                          }
                      } else {
-                         if (List.contains(player.getUniqueId())) {
-                             List.remove(player.getUniqueId());
+                         if (Wearers.contains(player.getUniqueId())) {
+                             Wearers.remove(player.getUniqueId());
                              Shield.removeMaxShield(player, 10);
                          }
                      }
                  } else {
-                     if (List.contains(player.getUniqueId())) {
-                         List.remove(player.getUniqueId());
+                     if (Wearers.contains(player.getUniqueId())) {
+                         Wearers.remove(player.getUniqueId());
                          Shield.removeMaxShield(player, 10);
                          // An empty chest slot, unlike a swap, also resets the current shield to
                          // zero.

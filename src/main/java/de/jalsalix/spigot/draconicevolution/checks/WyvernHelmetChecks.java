@@ -23,7 +23,7 @@ public class WyvernHelmetChecks implements Listener {
      * UUIDs of players holding the helmet bonus. Add and remove are both guarded by it, so max
      * shield moves by exactly 5 per change of state.
      */
-    public static ArrayList<UUID> List = new ArrayList<UUID>();
+    public static ArrayList<UUID> Wearers = new ArrayList<UUID>();
 
     @EventHandler
     public void handleCheckwyvernHelmet(PlayerJoinEvent event) {
@@ -37,22 +37,22 @@ public class WyvernHelmetChecks implements Listener {
                 if (!player.isOnline()) return;
                 if (player.getInventory().getHelmet() != null) {
                     if (player.getInventory().getHelmet().equals(DItems.WyvernHelmet)) {
-                        if (!(List.contains(player.getUniqueId()))) {
-                            List.add(player.getUniqueId());
+                        if (!(Wearers.contains(player.getUniqueId()))) {
+                            Wearers.add(player.getUniqueId());
                             // Makes sure a current shield entry exists before raising the maximum,
                             // so the value read when the helmet is removed is not null.
                             if (Shield.CurrentShield.get(player) == null) Shield.CurrentShield.put(player, 0);
                             Shield.addMaxShield(player, 5);
                         }
                     } else {
-                        if (List.contains(player.getUniqueId())) {
-                            List.remove(player.getUniqueId());
+                        if (Wearers.contains(player.getUniqueId())) {
+                            Wearers.remove(player.getUniqueId());
                             Shield.removeMaxShield(player, 5);
                         }
                     }
                 } else {
-                    if (List.contains(player.getUniqueId())) {
-                        List.remove(player.getUniqueId());
+                    if (Wearers.contains(player.getUniqueId())) {
+                        Wearers.remove(player.getUniqueId());
                         Shield.removeMaxShield(player, 5);
                         // Removing the helmet to an empty slot also clears any shield charge left
                         // over.

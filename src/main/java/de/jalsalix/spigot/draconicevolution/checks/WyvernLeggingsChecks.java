@@ -23,7 +23,7 @@ public class WyvernLeggingsChecks implements Listener {
      * UUIDs of players credited with the leggings bonus. The list keeps add and remove paired, so
      * a worn piece never stacks its 10 twice.
      */
-    public static ArrayList<UUID> List = new ArrayList<UUID>();
+    public static ArrayList<UUID> Wearers = new ArrayList<UUID>();
 
     @EventHandler
     public void handleCheckwyvernLeggings(PlayerJoinEvent event) {
@@ -37,8 +37,8 @@ public class WyvernLeggingsChecks implements Listener {
                 if (!player.isOnline()) return;
                 if (player.getInventory().getLeggings() != null) {
                     if (player.getInventory().getLeggings().equals(DItems.WyvernLeggings)) {
-                        if (!(List.contains(player.getUniqueId()))) {
-                            List.add(player.getUniqueId());
+                        if (!(Wearers.contains(player.getUniqueId()))) {
+                            Wearers.add(player.getUniqueId());
                             // Creates a zero current shield entry when missing, so the later
                             // at-least-1 test on removal has a value to read.
                             if (Shield.CurrentShield.get(player) == null) Shield.CurrentShield.put(player, 0);
@@ -46,14 +46,14 @@ public class WyvernLeggingsChecks implements Listener {
                             Shield.addMaxShield(player, 10);
                         }
                     } else {
-                        if (List.contains(player.getUniqueId())) {
-                            List.remove(player.getUniqueId());
+                        if (Wearers.contains(player.getUniqueId())) {
+                            Wearers.remove(player.getUniqueId());
                             Shield.removeMaxShield(player, 10);
                         }
                     }
                 } else {
-                    if (List.contains(player.getUniqueId())) {
-                        List.remove(player.getUniqueId());
+                    if (Wearers.contains(player.getUniqueId())) {
+                        Wearers.remove(player.getUniqueId());
                         Shield.removeMaxShield(player, 10);
                         // When the slot is emptied, any current shield of 1 or more is set back to
                         // zero.

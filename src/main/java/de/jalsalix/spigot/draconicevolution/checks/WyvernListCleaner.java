@@ -21,29 +21,29 @@ public class WyvernListCleaner implements Listener{
 		
 		// Lists must be cleared here, since a stale entry would make the next join skip adding the
 		// bonus.
-		if(WyvernBootsChecks.List.contains(player.getUniqueId())) {
-			WyvernBootsChecks.List.remove(player.getUniqueId());
+		if(WyvernBootsChecks.Wearers.contains(player.getUniqueId())) {
+			WyvernBootsChecks.Wearers.remove(player.getUniqueId());
 		}
-		if(WyvernLeggingsChecks.List.contains(player.getUniqueId())) {
-			WyvernLeggingsChecks.List.remove(player.getUniqueId());
+		if(WyvernLeggingsChecks.Wearers.contains(player.getUniqueId())) {
+			WyvernLeggingsChecks.Wearers.remove(player.getUniqueId());
 		}
-		if(WyvernChestplateChecks.List.contains(player.getUniqueId())) {
-			WyvernChestplateChecks.List.remove(player.getUniqueId());
+		if(WyvernChestplateChecks.Wearers.contains(player.getUniqueId())) {
+			WyvernChestplateChecks.Wearers.remove(player.getUniqueId());
 		}
-		if(WyvernHelmetChecks.List.contains(player.getUniqueId())) {
-			WyvernHelmetChecks.List.remove(player.getUniqueId());
+		if(WyvernHelmetChecks.Wearers.contains(player.getUniqueId())) {
+			WyvernHelmetChecks.Wearers.remove(player.getUniqueId());
 		}
-		if(DraconiumHelmetChecks.List.contains(player.getUniqueId())) {
-			DraconiumHelmetChecks.List.remove(player.getUniqueId());
+		if(DraconiumHelmetChecks.Wearers.contains(player.getUniqueId())) {
+			DraconiumHelmetChecks.Wearers.remove(player.getUniqueId());
 		}
-		if(DraconiumChestplateChecks.List.contains(player.getUniqueId())) {
-			DraconiumChestplateChecks.List.remove(player.getUniqueId());
+		if(DraconiumChestplateChecks.Wearers.contains(player.getUniqueId())) {
+			DraconiumChestplateChecks.Wearers.remove(player.getUniqueId());
 		}
-		if(DraconiumLeggingsChecks.List.contains(player.getUniqueId())) {
-			DraconiumLeggingsChecks.List.remove(player.getUniqueId());
+		if(DraconiumLeggingsChecks.Wearers.contains(player.getUniqueId())) {
+			DraconiumLeggingsChecks.Wearers.remove(player.getUniqueId());
 		}
-		if(DraconiumBootsChecks.List.contains(player.getUniqueId())) {
-			DraconiumBootsChecks.List.remove(player.getUniqueId());
+		if(DraconiumBootsChecks.Wearers.contains(player.getUniqueId())) {
+			DraconiumBootsChecks.Wearers.remove(player.getUniqueId());
 		}
 	}
 }
