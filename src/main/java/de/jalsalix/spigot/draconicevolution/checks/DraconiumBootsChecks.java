@@ -25,10 +25,10 @@ public class DraconiumBootsChecks implements Listener {
      * UUIDs of players whose boots bonus is currently applied, so the bonus is added or removed
      * only once.
      */
-    public static ArrayList<UUID> List = new ArrayList<>();
+    public static ArrayList<UUID> Wearers = new ArrayList<>();
 
     @EventHandler
-    public void handleDraconiumChestplateChecks(PlayerJoinEvent event) {
+    public void handleDraconiumBootsChecks(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         // One task per join; the task id is kept so the watcher below can cancel it.
         int id = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
@@ -40,12 +40,12 @@ public class DraconiumBootsChecks implements Listener {
                 // The value is read on every run, so config changes take effect on the next add or
                 // remove. A change while the boots are worn leads to removing a different amount
                 // than was added.
-                Integer LeggingsShield = config.getInt("DraconicArmor." + player.getName() + ".Boots");
+                Integer BootsShield = config.getInt("DraconicArmor." + player.getName() + ".Boots");
                 //BOOTS -------------------------------------------
                 if (player.getInventory().getBoots() == null) {
-                    if (List.contains(player.getUniqueId())) {
-                        List.remove(player.getUniqueId());
-                        Shield.removeMaxShield(player, LeggingsShield);
+                    if (Wearers.contains(player.getUniqueId())) {
+                        Wearers.remove(player.getUniqueId());
+                        Shield.removeMaxShield(player, BootsShield);
                         Shield.DraconicBoots.remove(player);
 
                         // Taking off the boots drops the current shield to 0, not just down to the
@@ -63,19 +63,19 @@ public class DraconiumBootsChecks implements Listener {
                     return;
                 }
                 if (player.getInventory().getBoots().equals(DItems.DraconicBoots)) {
-                    if (!List.contains(player.getUniqueId())) {
-                        List.add(player.getUniqueId());
+                    if (!Wearers.contains(player.getUniqueId())) {
+                        Wearers.add(player.getUniqueId());
                         // Creates a current-shield entry first so later reads do not unbox null.
                         if (Shield.CurrentShield.get(player) == null) {
                             Shield.CurrentShield.put(player, 0);
                         }
-                        Shield.addMaxShield(player, LeggingsShield);
+                        Shield.addMaxShield(player, BootsShield);
                         Shield.DraconicBoots.put(player, true);
                     }
                 } else {
-                    if (List.contains(player.getUniqueId())) {
-                        List.remove(player.getUniqueId());
-                        Shield.removeMaxShield(player, LeggingsShield);
+                    if (Wearers.contains(player.getUniqueId())) {
+                        Wearers.remove(player.getUniqueId());
+                        Shield.removeMaxShield(player, BootsShield);
                         Shield.DraconicBoots.remove(player);
                     }
                 }

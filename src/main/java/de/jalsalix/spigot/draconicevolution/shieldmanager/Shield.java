@@ -102,9 +102,8 @@ public class Shield {
 	 */
 	public static void removeCurrentShield(Player player,Integer amount) {
 		if(CurrentShield.containsKey(player)) {
-			Integer Value = amount;
 			Integer Current = CurrentShield.get(player);
-			Current =Current - Value;
+			Current =Current - amount;
 			setCurrentShield(player, Current);
 
 		}
@@ -120,10 +119,9 @@ public class Shield {
 			MaxShield.put(player, 0);
 			CurrentShield.put(player, 1);
 		}
-			Integer Value = amount;
-			Integer Current = MaxShield.get(player);
-			Current =Current - Value;
-			setMaxShield(player, Current);
+			Integer Max = MaxShield.get(player);
+			Max =Max - amount;
+			setMaxShield(player, Max);
 
 
 	}
@@ -197,10 +195,8 @@ public class Shield {
 							// player is damaged and the shield is reset to 0 before regeneration
 							// continues.
 							if(Current < 0) {
-								String CRT = "" +Current;
-								Integer DMG = Integer.decode(CRT);
 								player.damage(2, player);
-								player.damage(-DMG, player);
+								player.damage(-Current, player);
 								setCurrentShield(player, 0);
 							}
 							// The comparison uses the value read before the increment, so a full
@@ -796,10 +792,8 @@ public class Shield {
 							Integer Current = CurrentShield.get(player);
 							Integer Max = MaxShield.get(player);
 							if(Current < 0) {
-								String CRT = "" +Current;
-								Integer DMG = Integer.decode(CRT);
 								player.damage(2, player);
-								player.damage(-DMG, player);
+								player.damage(-Current, player);
 								setCurrentShield(player, 0);
 							}
 							// The action bar is only sent while the shield is still below the
@@ -840,7 +834,6 @@ public class Shield {
 						XSound.BLOCK_END_PORTAL_FRAME_FILL.parseSound(), 100, ((float)getCurrentShield(player) / (float)getMaxShield(player)) + 0.5f);
 				
 			}else {
-				Integer DMG = (int)event.getDamage(); 
 				// A fatal hit is survived by using up one emerald from the inventory
 				if(player.getHealth() <= event.getFinalDamage()) {
 					if(player.getInventory().contains(XMaterial.EMERALD.parseMaterial())) {
@@ -858,10 +851,10 @@ public class Shield {
 							event.setCancelled(true);
 							// Exactly one emerald is consumed, taken from the first emerald stack
 							// in the inventory contents.
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
@@ -875,10 +868,10 @@ public class Shield {
 							player.damage(0);
 							player.setHealth(0.5);
 							event.setCancelled(true);
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
@@ -892,10 +885,10 @@ public class Shield {
 							player.damage(0);
 							player.setHealth(0.5);
 							event.setCancelled(true);
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
@@ -909,10 +902,10 @@ public class Shield {
 							player.damage(0);
 							player.setHealth(0.5);
 							event.setCancelled(true);
-							for(ItemStack x : player.getInventory().getContents()) {
-								if(x != null) {
-									if(x.getType() == XMaterial.EMERALD.parseMaterial()) {
-										x.setAmount(x.getAmount() - 1);
+							for(ItemStack item : player.getInventory().getContents()) {
+								if(item != null) {
+									if(item.getType() == XMaterial.EMERALD.parseMaterial()) {
+										item.setAmount(item.getAmount() - 1);
 										break;
 									}
 								}
@@ -973,7 +966,6 @@ public class Shield {
 				
 				event.setCancelled(true);
 				WitherCool.put(player, true);
-				Integer Damage = (int)event.getDamage();
 				removeCurrentShield(player, (int)event.getDamage());
 				player.playSound(player.getLocation(), 
 						XSound.ENTITY_WITHER_SKELETON_HURT.parseSound(), 100, 3);
@@ -996,7 +988,6 @@ public class Shield {
 			if(Current > 1) {
 				
 				event.setCancelled(true);
-				Integer Damage = (int)event.getDamage();
 				removeCurrentShield(player, (int)event.getDamage());
 				player.playSound(player.getLocation(), 
 						XSound.ENTITY_WITHER_SKELETON_HURT.parseSound(), 100, 3);
@@ -1012,7 +1003,6 @@ public class Shield {
 					// at 1 or below, so it keeps whatever state earlier handlers gave it.
 					if(Current > 1) {
 					event.setCancelled(true);
-					Integer Damage = (int)event.getDamage();
 					removeCurrentShield(player, (int)event.getDamage());
 					player.playSound(player.getLocation(), 
 							XSound.BLOCK_BUBBLE_COLUMN_BUBBLE_POP.parseSound(), 100, 1);
@@ -1029,8 +1019,7 @@ public class Shield {
 	 */
 	public static Integer getMaxShield(Player player) {
 		if(MaxShield.containsKey(player)) {
-			Integer current = MaxShield.get(player);
-			return current;
+			return MaxShield.get(player);
 		}
 		return null;
 		
@@ -1041,14 +1030,13 @@ public class Shield {
 	 */
 	public static Integer getCurrentShield(Player player) {
 		if(CurrentShield.containsKey(player)) {
-			Integer current = CurrentShield.get(player);
-			return current;
+			return CurrentShield.get(player);
 		}
 		return null;
 		
 	}
 	
-	public static boolean isInMaxShield(Player player) {
+	public static boolean hasMaxShield(Player player) {
 		if(MaxShield.containsKey(player)) {
 			return true;
 		}
@@ -1056,7 +1044,7 @@ public class Shield {
 		
 	}
 	
-	public static boolean isInCurrenthield(Player player) {
+	public static boolean hasCurrentShield(Player player) {
 		if(CurrentShield.containsKey(player)) {
 			return true;
 		}
@@ -1067,7 +1055,7 @@ public class Shield {
 	/**
 	 * Shows a floating "-" label, such as a damage number, above the player for duartion ticks.
 	 */
-	public static void spawnBaseHolo(Player player,String Holo, Integer duartion) {
+	public static void spawnBaseHolo(Player player,String text, Integer duartion) {
 		// Spawned far above the player, then moved to them so the spawn is not visible
 		Location LOCA = player.getLocation();
 		// The stand is spawned 100 blocks above the player so it is not seen appearing, then moved
@@ -1079,7 +1067,7 @@ public class Shield {
         HOLO.setVisible(false);
         HOLO.setInvulnerable(true);
         HOLO.setCustomNameVisible(true);
-        HOLO.setCustomName("§c-" + Holo);
+        HOLO.setCustomName("§c-" + text);
         HOLO.setAI(false);
         HOLO.setSmall(true);
         HOLO.setGravity(false);
