@@ -221,20 +221,20 @@ public class Eye {
 
 
                                 } else if (targetTypeEntity instanceof Pig) {
-                                    Pig cow = (Pig) targetTypeEntity;
+                                    Pig pig = (Pig) targetTypeEntity;
                                     // With Cook on, the pig is removed and the owner gets 5 cooked
                                     // beef per pig; what does not fit is dropped at the owner.
                                     if (config.getBoolean("ChaosEye.TargetSettings." + player.getName() + ".Pig.Cook")) {
-                                        cow.getLocation().getWorld().spawnParticle(Particle.FLAME, cow.getLocation(), 20, 0, 0, 0, 0.1);
-                                        cow.getLocation().getWorld().playSound(cow.getLocation(), Sound.ENTITY_GENERIC_BURN, 100, 2);
-                                        cow.remove();
+                                        pig.getLocation().getWorld().spawnParticle(Particle.FLAME, pig.getLocation(), 20, 0, 0, 0, 0.1);
+                                        pig.getLocation().getWorld().playSound(pig.getLocation(), Sound.ENTITY_GENERIC_BURN, 100, 2);
+                                        pig.remove();
                                         for (ItemStack left : player.getInventory().addItem(new ItemStack(Material.COOKED_BEEF, 5)).values()) {
                                             player.getLocation().getWorld().dropItem(player.getLocation(), left);
                                         }
                                         player.getLocation().getWorld().playSound(player.getLocation(), Sound.ENTITY_ITEM_PICKUP, 100, 1);
                                     } else {
                                         // Random damage in the range 0 to under 200.
-                                        cow.damage(Math.random() * 200, entity);
+                                        pig.damage(Math.random() * 200, entity);
                                     }
                                 } else if (targetTypeEntity instanceof LivingEntity) {
                                     LivingEntity e = (LivingEntity) targetTypeEntity;
