@@ -211,8 +211,8 @@ public class Eye {
                                         // The owner is never damaged here; the two health values
                                         // are read and then unused.
                                         if (target.getUniqueId().equals(player.getUniqueId())) {
-                                            double dmg = player.getHealth();
-                                            double newdmg = player.getMaxHealth();
+                                            double health = player.getHealth();
+                                            double maxHealth = player.getMaxHealth();
                                         } else {
                                             target.damage(5, entity);
                                         }
