@@ -227,15 +227,15 @@ public class ChaosEyeGuiClick implements Listener{
 			ArrayList<HashMap<ItemStack,Integer>> list = new ArrayList<HashMap<ItemStack,Integer>>();
 			// count tracks the slot index; each stored item is mapped to its slot
 			int count = -1;
-			for(ItemStack x : inv.getStorageContents()) {
-				if(x == null) {
+			for(ItemStack item : inv.getStorageContents()) {
+				if(item == null) {
 					count++;
 				}else {
 					count++;
-					HashMap<ItemStack,Integer> temp = new HashMap<ItemStack, Integer>();
-					items.add(x);
-					temp.put(x, count);
-					list.add(temp);
+					HashMap<ItemStack,Integer> slotMap = new HashMap<ItemStack, Integer>();
+					items.add(item);
+					slotMap.put(item, count);
+					list.add(slotMap);
 				}
 			}
 			final FileConfiguration config = DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig();

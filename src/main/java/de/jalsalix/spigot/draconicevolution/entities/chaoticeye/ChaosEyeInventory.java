@@ -27,16 +27,15 @@ public class ChaosEyeInventory implements Listener{
 		// The presence of the Invs entry decides whether saved contents exist. The first open only
 		// creates empty entries.
 		if(config.getString("ChaosEye.Invs." + player.getName()) != null) {
-			List<ItemStack> tems = (ArrayList<ItemStack>) config.getList("ChaosEye.InvsExact." + player.getName());
+			List<ItemStack> items = (ArrayList<ItemStack>) config.getList("ChaosEye.InvsExact." + player.getName());
 			
-			List<HashMap<ItemStack,Integer>> items = (ArrayList<HashMap<ItemStack,Integer>>) config.getList("ChaosEye.Invs." + player.getName());
-			for(HashMap<ItemStack,Integer> x : items) {
+			List<HashMap<ItemStack,Integer>> slots = (ArrayList<HashMap<ItemStack,Integer>>) config.getList("ChaosEye.Invs." + player.getName());
+			for(HashMap<ItemStack,Integer> slotMap : slots) {
 				// Every saved item is checked against every slot map, so equal stacks are placed
 				// in each other's slots as well. The work grows with the square of the item count.
-				for(ItemStack stack : tems) {
-					if(x.containsKey(stack)) {
-						Integer slot = (Integer) x.get(stack);
-						inv.setItem(slot, stack);
+				for(ItemStack stack : items) {
+					if(slotMap.containsKey(stack)) {
+						inv.setItem(slotMap.get(stack), stack);
 					}}
 			}
 			player.openInventory(inv);
