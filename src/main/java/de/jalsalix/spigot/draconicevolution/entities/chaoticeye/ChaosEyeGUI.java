@@ -50,18 +50,18 @@ public class ChaosEyeGUI {
 		Inventory inv = DraconicItem.createInventory("§6Scanner", 6);
 		
 		// collect every distinct entity type in the player's world
-		ArrayList<EntityType> test = new ArrayList<>();
+		ArrayList<EntityType> types = new ArrayList<>();
 		// The list check keeps one entry per type, so ten zombies give one item.
 		for(Entity en : pl.getWorld().getEntities()){
-			if(!test.contains(en.getType())){
-				test.add(en.getType());
+			if(!types.contains(en.getType())){
+				types.add(en.getType());
  			}
 		}
 		
 		// create an Item for every entity type
 		int count = -1;
 		// Types fill slots from 0 upward; slot 45 is overwritten by the back arrow after the loop.
-		for(EntityType typ : test){
+		for(EntityType typ : types){
 			
 			count++;
 			inv.setItem(count, DraconicItem.createItemGui("§c" +typ.getName(), XMaterial.WHITE_CONCRETE, 1, ""));
@@ -99,34 +99,34 @@ public class ChaosEyeGUI {
 			int count = -1;
 			// Each entry is turned into an EntityType again, so a stored name that is not a
 			// constant throws here.
-			for(String x : list){
+			for(String target : list){
 				count++;
 				// PLAYER, PIG and ENDER_DRAGON get their own colour and a link to a detail menu;
 				// other types only offer deletion.
-				if(x.equals("PLAYER")){
+				if(target.equals("PLAYER")){
 					
 					// create PLAYER item
-					DraconicItem.createItem(inv, XMaterial.YELLOW_CONCRETE, "§aPLAYER", 1, count, "§7ID : §a" + EntityType.valueOf(x).getKey(), "" , "§aClick §7to open", "§eAdvanced Player Settings", "", "§cDrop §7to delete §aPLAYER", "§7from the Target List", "", "§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
+					DraconicItem.createItem(inv, XMaterial.YELLOW_CONCRETE, "§aPLAYER", 1, count, "§7ID : §a" + EntityType.valueOf(target).getKey(), "" , "§aClick §7to open", "§eAdvanced Player Settings", "", "§cDrop §7to delete §aPLAYER", "§7from the Target List", "", "§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
 					
 				}
 				else {
-					if(x.equals("PIG")){
+					if(target.equals("PIG")){
 						
 						// create PIG item
-						DraconicItem.createItem(inv, XMaterial.YELLOW_CONCRETE, "§aPIG", 1, count, "§7ID : §a" + EntityType.valueOf(x).getKey(), "" , "§aClick §7to open", "§eAdvanced Pig Settings", "", "§cDrop §7to delete §aPIG", "§7from the Target List", "", "§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
+						DraconicItem.createItem(inv, XMaterial.YELLOW_CONCRETE, "§aPIG", 1, count, "§7ID : §a" + EntityType.valueOf(target).getKey(), "" , "§aClick §7to open", "§eAdvanced Pig Settings", "", "§cDrop §7to delete §aPIG", "§7from the Target List", "", "§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
 					
 					}
 					else {
-						if(x.equals("ENDER_DRAGON")){
+						if(target.equals("ENDER_DRAGON")){
 							
 							// create ENDER_DRAGON item
-							DraconicItem.createItem(inv, XMaterial.BLACK_CONCRETE, "§aENDER_DRAGON", 1, count, "§7ID : §a" + EntityType.valueOf(x).getKey(), "" , "§aClick §7to open", "§eAdvanced Ender Dragon Settings", "", "§cDrop §7to delete §aENDER_DRAGON", "§7from the Target List", "", "§7This mob is also the", "§6Chaos Guardian", "", "§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
+							DraconicItem.createItem(inv, XMaterial.BLACK_CONCRETE, "§aENDER_DRAGON", 1, count, "§7ID : §a" + EntityType.valueOf(target).getKey(), "" , "§aClick §7to open", "§eAdvanced Ender Dragon Settings", "", "§cDrop §7to delete §aENDER_DRAGON", "§7from the Target List", "", "§7This mob is also the", "§6Chaos Guardian", "", "§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
 							
 						}
 						else {
 							
 							// create any other Mob type item
-							DraconicItem.createItem(inv, XMaterial.LIME_CONCRETE, "§a" + x, 1, count, "§7ID : §a" + EntityType.valueOf(x).getKey(), "", "§cDrop §7to delete this Mob", "§7from the Target List", "","§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
+							DraconicItem.createItem(inv, XMaterial.LIME_CONCRETE, "§a" + target, 1, count, "§7ID : §a" + EntityType.valueOf(target).getKey(), "", "§cDrop §7to delete this Mob", "§7from the Target List", "","§7This Mob is getting §ckilled", "§7by the §6Chaotic Eye");
 							
 						}
 					}
@@ -164,9 +164,9 @@ public class ChaosEyeGUI {
 		
 		// create an Item for every friend
 		int count = -1;
-		for(String x : list){
+		for(String friend : list){
 			count++;
-			DraconicItem.createItem(inv, XMaterial.PLAYER_HEAD, "§a" +x, 1, count, "");
+			DraconicItem.createItem(inv, XMaterial.PLAYER_HEAD, "§a" +friend, 1, count, "");
 		}
 		
 		// create Item to go back
