@@ -23,9 +23,8 @@ public class ChaosGuardianDrops implements Listener {
         if (event.getEntity() instanceof EnderDragon) {
             EnderDragon dragon = (EnderDragon) event.getEntity();
             if (ChaosGuardian.isChaosGuardian(dragon)) {
-                EnderDragon guard = (EnderDragon) event.getEntity();
-                if (guard.getKiller() != null) {
-                    Player player = guard.getKiller();
+                if (dragon.getKiller() != null) {
+                    Player player = dragon.getKiller();
                     Random rand = new Random();
                     // The loop runs for i = 0, 2, ... up to amount: amount 0 or 1 gives one shard,
                     // 2 or 3 gives two.
