@@ -13,7 +13,6 @@ import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.block.Block;
 import org.bukkit.entity.ArmorStand;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
@@ -391,7 +390,7 @@ public class DraconicAnimation {
 					DraconicEvolution.ChaosGuardian.getNPC().setAggressive(true);
 					// randomInt(10) picks the target point, so ChaosGuardianPoints must hold at
 					// least as many entries as that call can index.
-					DraconicEvolution.ChaosGuardian.getNPC().moveTo((Location) DraconicHash.ChaosGuardianPoints.get(DraconicEvolution.randomInt(10)));
+					DraconicEvolution.ChaosGuardian.getNPC().moveTo(DraconicHash.ChaosGuardianPoints.get(DraconicEvolution.randomInt(10)));
 					
 					Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin() , new Runnable() {
 
@@ -636,12 +635,12 @@ public class DraconicAnimation {
 				
 				Location LO = B.getLocation();
 
-				Entity tnt = LO.getWorld().spawn(LO, TNTPrimed.class);
+				TNTPrimed tnt = LO.getWorld().spawn(LO, TNTPrimed.class);
 				
-				((TNTPrimed) tnt).setIsIncendiary(false);
-				((TNTPrimed) tnt).setYield(0F);
-				((TNTPrimed) tnt).getLocation().getWorld().spawnParticle(Particle.FLAME , ((TNTPrimed) tnt).getLocation() , 50);
-				((TNTPrimed) tnt).setFuseTicks(0);
+				tnt.setIsIncendiary(false);
+				tnt.setYield(0F);
+				tnt.getLocation().getWorld().spawnParticle(Particle.FLAME , tnt.getLocation() , 50);
+				tnt.setFuseTicks(0);
 				B.remove();
 				
 				Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
