@@ -130,9 +130,9 @@ public class DraconicAnimation {
 			@Override
 			public void run() {
 				
-				ArmorStand AWK = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-				AWK.setHealth(0);
-				AWK.setItemInHand(DItems.ChorusFlower);
+				ArmorStand stand = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+				stand.setHealth(0);
+				stand.setItemInHand(DItems.ChorusFlower);
 				
 			}
 			
@@ -193,7 +193,7 @@ public class DraconicAnimation {
 		// cancelled.
 		AWK.setRightArmPose(AWK.getRightArmPose().add(0D , 0D , 5D));
 		
-		int ds = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
+		int spinTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(DraconicEvolution.getPlugin(), new Runnable() {
 
 			@Override
 			public void run() {
@@ -236,7 +236,7 @@ public class DraconicAnimation {
 		}, 100L);
 		
 		
-		// Order matters here: ds is cancelled before the stand is killed, and repeater is
+		// Order matters here: spinTask is cancelled before the stand is killed, and repeater is
 		// cancelled after setTicksLived(100000). Setting the lived ticks that high makes the
 		// non-dropping block expire once it is no longer reset.
 		Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin() , new Runnable() {
@@ -246,7 +246,7 @@ public class DraconicAnimation {
 				
 				Location LAST = AWK.getLocation();
 				
-				Bukkit.getScheduler().cancelTask(ds);
+				Bukkit.getScheduler().cancelTask(spinTask);
 				
 				LAST.getWorld().spawnParticle(Particle.SPELL_WITCH, LAST, 20);
 				AWK.setHealth(0D);
@@ -340,19 +340,19 @@ public class DraconicAnimation {
 			@Override
 			public void run() {
 				
-				ArmorStand SN = (ArmorStand) cblock.getLocation().getWorld().spawnEntity(cblock.getLocation(), EntityType.ARMOR_STAND);
-				SN.setItemInHand(DItems.AwakenedDraconium);
+				ArmorStand display = (ArmorStand) cblock.getLocation().getWorld().spawnEntity(cblock.getLocation(), EntityType.ARMOR_STAND);
+				display.setItemInHand(DItems.AwakenedDraconium);
 				
-				SN.setInvulnerable(true);
-				SN.setGravity(false);
-				SN.setCollidable(false);
-				SN.setArms(true);
-				SN.setVisible(false);
-				SN.setCustomNameVisible(true);
-				SN.setSmall(true);
-				SN.setCustomName("§6AWAKENED DRACONIUM");
+				display.setInvulnerable(true);
+				display.setGravity(false);
+				display.setCollidable(false);
+				display.setArms(true);
+				display.setVisible(false);
+				display.setCustomNameVisible(true);
+				display.setSmall(true);
+				display.setCustomName("§6AWAKENED DRACONIUM");
 				
-				SN.setRightArmPose(SN.getRightArmPose().add(80D, 9D, 0D));
+				display.setRightArmPose(display.getRightArmPose().add(80D, 9D, 0D));
 				
 				block1.remove();
 				block2.remove();
@@ -367,9 +367,9 @@ public class DraconicAnimation {
 
 				// The TNT gets fuse 0 and its yield is left at the default, so it explodes on the
 				// next tick with normal damage. The block at the stand is then set to air.
-				SN.getLocation().getWorld().spawn(SN.getLocation() , TNTPrimed.class).setFuseTicks(0);
-				SN.getLocation().getBlock().setType(XMaterial.AIR.parseMaterial());
-				SN.getLocation().getWorld().playEffect(SN.getLocation(), Effect.STEP_SOUND, 20);
+				display.getLocation().getWorld().spawn(display.getLocation() , TNTPrimed.class).setFuseTicks(0);
+				display.getLocation().getBlock().setType(XMaterial.AIR.parseMaterial());
+				display.getLocation().getWorld().playEffect(display.getLocation(), Effect.STEP_SOUND, 20);
 				
 				
 				
@@ -378,10 +378,10 @@ public class DraconicAnimation {
 				// for a dragon head.
 				Location Dragon = new Location(player.getWorld(), -4663D , 78D , -8018D , 0 , 0);
 				
-				Block cname = new Location(Dragon.getWorld() , Dragon.getX() , Dragon.getY() - 4 , Dragon.getZ()-1 , 0 , 0).getBlock();
+				Block cleared = new Location(Dragon.getWorld() , Dragon.getX() , Dragon.getY() - 4 , Dragon.getZ()-1 , 0 , 0).getBlock();
 				Block hblock = new Location(Dragon.getWorld() , Dragon.getX() , Dragon.getY() - 1 , Dragon.getZ()-1 , 0 , 0).getBlock();
 				
-				cname.setType(XMaterial.AIR.parseMaterial());
+				cleared.setType(XMaterial.AIR.parseMaterial());
 				
 				// The guardian is only released when a dragon head is found there. Otherwise
 				// nothing further happens after the crafting effects.
@@ -616,38 +616,38 @@ public class DraconicAnimation {
 
 		// The copy is centred by adding 0.5 on X and Z, since block locations sit on the block's
 		// corner. It keeps the original block data.
-		FallingBlock B = loc.getWorld().spawnFallingBlock(bl.getLocation().add(0.5D , 0D , 0.5D) , bl.getBlockData());
+		FallingBlock lifted = loc.getWorld().spawnFallingBlock(bl.getLocation().add(0.5D , 0D , 0.5D) , bl.getBlockData());
 
 		// The real block is cleared only after its data has been copied into the falling block.
 		bl.setType(XMaterial.AIR.parseMaterial());
 		
-		B.setDropItem(false);
-		B.setHurtEntities(false);
+		lifted.setDropItem(false);
+		lifted.setHurtEntities(false);
 		
-		B.setVelocity(new Vector(0D,0.25D,0D));
-		B.setInvulnerable(true);
-		B.setGravity(false);
+		lifted.setVelocity(new Vector(0D,0.25D,0D));
+		lifted.setInvulnerable(true);
+		lifted.setGravity(false);
 	
 		Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
 
 			@Override
 			public void run() {
 				
-				Location LO = B.getLocation();
+				Location liftedLoc = lifted.getLocation();
 
-				TNTPrimed tnt = LO.getWorld().spawn(LO, TNTPrimed.class);
+				TNTPrimed tnt = liftedLoc.getWorld().spawn(liftedLoc, TNTPrimed.class);
 				
 				tnt.setIsIncendiary(false);
 				tnt.setYield(0F);
 				tnt.getLocation().getWorld().spawnParticle(Particle.FLAME , tnt.getLocation() , 50);
 				tnt.setFuseTicks(0);
-				B.remove();
+				lifted.remove();
 				
 				Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
 
 					@Override
 					public void run() {
-						LO.getWorld().dropItem(LO, DItems.RecipeBook);
+						liftedLoc.getWorld().dropItem(liftedLoc, DItems.RecipeBook);
 						
 						DraconicEvolution.API.getConfigManager().getPlayerSave().getConfig().set("RecipeBook." + player.getName() + ".Crafted" , true);
 						DraconicEvolution.API.getConfigManager().getPlayerSave().saveData();
