@@ -39,8 +39,8 @@ public class DraconicChecks {
 	 * Removes every hologram in DamageHologram.holos but never clears the collection itself.
 	 */
 	public static void removeDamageHolograms() {
-		for(DamageHologram x : DamageHologram.holos) 
-			x.remove();
+		for(DamageHologram hologram : DamageHologram.holos) 
+			hologram.remove();
 	}
 	
 	/**

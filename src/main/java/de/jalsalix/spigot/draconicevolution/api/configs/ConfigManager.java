@@ -53,8 +53,8 @@ public class ConfigManager {
     public void saveAll() {
         // Walks the global Datafile.datafiles list, so files created outside this manager are
         // saved too.
-        for(Datafile x : Datafile.datafiles) {
-            x.saveData();
+        for(Datafile file : Datafile.datafiles) {
+            file.saveData();
         }
     }
 
@@ -118,8 +118,8 @@ public class ConfigManager {
     public void reloadAll() {
         // Like saveAll, this covers every Datafile in the global list, not only the ones held
         // here.
-        for(Datafile x : Datafile.datafiles) {
-            x.reloadConfig();
+        for(Datafile file : Datafile.datafiles) {
+            file.reloadConfig();
         }
     }
 

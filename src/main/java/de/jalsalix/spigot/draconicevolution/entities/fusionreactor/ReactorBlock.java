@@ -77,9 +77,9 @@ public class ReactorBlock implements Listener {
                     if (spitch <= 0.1) {
                         plus = true;
                     }
-                    for (Entity x : loc.getWorld().getNearbyEntities(loc, 20, 20, 20)) {
-                        if (x instanceof Player) {
-                            Player player = (Player) x;
+                    for (Entity entity : loc.getWorld().getNearbyEntities(loc, 20, 20, 20)) {
+                        if (entity instanceof Player) {
+                            Player player = (Player) entity;
                             player.playSound(player.getLocation(), XSound.ENTITY_WITHER_SPAWN.parseSound(), 100, (float) spitch);
                         }
                     }

@@ -40,13 +40,13 @@ public class HoloError {
 		new TextHologram(loc.add(0.00, -0.25, 0.00), "§cError", 200);
 		if(type == ErrorType.LOCATION_BASED) {
 			// each message line appears one second after the previous one, a bit lower
-			for(String x : msg) {
+			for(String line : msg) {
 			Bukkit.getScheduler().scheduleSyncDelayedTask(DraconicEvolution.getPlugin(), new Runnable() {
 				@Override
 				public void run() {
 			// With three lines, they show at 20, 40 and 60 ticks, each 0.25 below the previous
 			// one.
-			new TextHologram(loc.add(0.00, -0.25, 0.00), x, 200);
+			new TextHologram(loc.add(0.00, -0.25, 0.00), line, 200);
 				}
 			}, delay);
 			delay += 20;
