@@ -34,7 +34,7 @@ public class ReactorBlock implements Listener {
     private FusionReactor reactor;
     private ReactorInterface face;
     private boolean plus = true;
-    private double spitch = 0.1;
+    private double soundPitch = 0.1;
 
     public ReactorBlock(Location loc, Player owner, FusionReactor reactor) {
         setLoc(loc);
@@ -60,27 +60,27 @@ public class ReactorBlock implements Listener {
             public void run() {
                 if (existing) {
                     if (plus == true) {
-                        spitch = spitch + 0.1;
+                        soundPitch = soundPitch + 0.1;
                     }
 
 
                     if (plus == false) {
-                        spitch = spitch - 0.1;
+                        soundPitch = soundPitch - 0.1;
                     }
 
                     // Direction is only checked after the step, so the pitch can go one step past
                     // the limits before it turns around.
-                    if (spitch > 2) {
+                    if (soundPitch > 2) {
                         plus = false;
                     }
 
-                    if (spitch <= 0.1) {
+                    if (soundPitch <= 0.1) {
                         plus = true;
                     }
                     for (Entity entity : loc.getWorld().getNearbyEntities(loc, 20, 20, 20)) {
                         if (entity instanceof Player) {
                             Player player = (Player) entity;
-                            player.playSound(player.getLocation(), XSound.ENTITY_WITHER_SPAWN.parseSound(), 100, (float) spitch);
+                            player.playSound(player.getLocation(), XSound.ENTITY_WITHER_SPAWN.parseSound(), 100, (float) soundPitch);
                         }
                     }
                 }else{
