@@ -23,14 +23,14 @@ class DraconicAnimation$9 implements Runnable {
     private final FallingBlock cblock;
     private final ArmorStand holo;
 
-    DraconicAnimation$9(FallingBlock fallingBlock, FallingBlock fallingBlock2, FallingBlock fallingBlock3, FallingBlock fallingBlock4, Player player, FallingBlock fallingBlock5, ArmorStand armorStand) {
-        this.block1 = fallingBlock;
-        this.block2 = fallingBlock2;
-        this.block3 = fallingBlock3;
-        this.block4 = fallingBlock4;
+    DraconicAnimation$9(FallingBlock block1, FallingBlock block2, FallingBlock block3, FallingBlock block4, Player player, FallingBlock cblock, ArmorStand holo) {
+        this.block1 = block1;
+        this.block2 = block2;
+        this.block3 = block3;
+        this.block4 = block4;
         this.player = player;
-        this.cblock = fallingBlock5;
-        this.holo = armorStand;
+        this.cblock = cblock;
+        this.holo = holo;
     }
 
     @Override
@@ -48,35 +48,35 @@ class DraconicAnimation$9 implements Runnable {
         this.player.playSound(this.player.getLocation(), XSound.ENTITY_EVOKER_PREPARE_SUMMON.parseSound(), 100.0F, 0.1F);
         // Brick copies spawn at the current positions of the four originals, in the world of the
         // centre block; the legacy data byte 0 selects no variant.
-        FallingBlock fallingBlock5 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block1.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
-        FallingBlock fallingBlock6 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block2.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
-        FallingBlock fallingBlock7 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block3.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
-        FallingBlock fallingBlock8 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block4.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
-        fallingBlock5.setDropItem(false);
+        FallingBlock brick1 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block1.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        FallingBlock brick2 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block2.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        FallingBlock brick3 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block3.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        FallingBlock brick4 = this.cblock.getLocation().getWorld().spawnFallingBlock(this.block4.getLocation(), XMaterial.BRICKS.parseMaterial(), (byte) 0);
+        brick1.setDropItem(false);
         // Without gravity the copies keep only the small velocities set below, so they drift
         // instead of falling and landing as real blocks.
-        fallingBlock5.setGravity(false);
-        fallingBlock5.setInvulnerable(true);
-        fallingBlock5.setHurtEntities(false);
-        fallingBlock6.setDropItem(false);
-        fallingBlock6.setGravity(false);
-        fallingBlock6.setInvulnerable(true);
-        fallingBlock6.setHurtEntities(false);
-        fallingBlock7.setDropItem(false);
-        fallingBlock7.setGravity(false);
-        fallingBlock7.setInvulnerable(true);
-        fallingBlock7.setHurtEntities(false);
-        fallingBlock8.setDropItem(false);
-        fallingBlock8.setGravity(false);
-        fallingBlock8.setInvulnerable(true);
-        fallingBlock8.setHurtEntities(false);
+        brick1.setGravity(false);
+        brick1.setInvulnerable(true);
+        brick1.setHurtEntities(false);
+        brick2.setDropItem(false);
+        brick2.setGravity(false);
+        brick2.setInvulnerable(true);
+        brick2.setHurtEntities(false);
+        brick3.setDropItem(false);
+        brick3.setGravity(false);
+        brick3.setInvulnerable(true);
+        brick3.setHurtEntities(false);
+        brick4.setDropItem(false);
+        brick4.setGravity(false);
+        brick4.setInvulnerable(true);
+        brick4.setHurtEntities(false);
 
         // Each copy drifts 0.15 outward along its own horizontal axis and sinks by 0.1, so the
         // four spread in a cross below the centre.
-        fallingBlock5.setVelocity(new Vector(0.15, -0.1, 0.0));
-        fallingBlock6.setVelocity(new Vector(-0.15, -0.1, 0.0));
-        fallingBlock7.setVelocity(new Vector(0.0, -0.1, -0.15));
-        fallingBlock8.setVelocity(new Vector(0.0, -0.1, 0.15));
+        brick1.setVelocity(new Vector(0.15, -0.1, 0.0));
+        brick2.setVelocity(new Vector(-0.15, -0.1, 0.0));
+        brick3.setVelocity(new Vector(0.0, -0.1, -0.15));
+        brick4.setVelocity(new Vector(0.0, -0.1, 0.15));
         // The centre block rises at 0.2 per tick while the copies sink.
         this.cblock.setVelocity(new Vector(0.0, 0.2, 0.0));
 
