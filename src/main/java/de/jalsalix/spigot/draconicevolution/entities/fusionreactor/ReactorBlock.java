@@ -32,7 +32,7 @@ public class ReactorBlock implements Listener {
     private TextHologram interactEntity;
     private boolean existing;
     private FusionReactor reactor;
-    private ReactorInterface face;
+    private ReactorInterface reactorInterface;
     private boolean plus = true;
     private double soundPitch = 0.1;
 
@@ -116,10 +116,10 @@ public class ReactorBlock implements Listener {
      * The first click creates the reactor's one interface (frame speed 0); later clicks reopen it.
      */
     public void onClick(Player player) {
-        if (face == null) {
-            face = new ReactorInterface(reactor, 0);
+        if (reactorInterface == null) {
+            reactorInterface = new ReactorInterface(reactor, 0);
         }
-        face.open(player);
+        reactorInterface.open(player);
     }
 
 
