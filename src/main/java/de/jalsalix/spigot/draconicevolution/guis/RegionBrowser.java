@@ -3,7 +3,7 @@ package de.jalsalix.spigot.draconicevolution.guis;
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.npl.gui.PageableGUI;
-import de.jalsalix.spigot.draconicevolution.npl.itemhandler.Ite;
+import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemFactory;
 import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemUtil;
 import de.jalsalix.spigot.draconicevolution.regionmanager.Region;
 
@@ -79,7 +79,7 @@ public class RegionBrowser extends PageableGUI<Region> {
   public ItemStack generateStack(Object object) {
     Region r = (Region) object;
     // The §c prefix added here is what the click handler strips off again.
-    return Ite.createItemStack("§c" + r.getName(), XMaterial.CLAY_BALL, 1,
+    return ItemFactory.createItemStack("§c" + r.getName(), XMaterial.CLAY_BALL, 1,
       "", "§7World : §5" + r.getWorld().getName(), "§7Volume : §a" + r.getCube().getVolume(), "",
       "§aClick §7to get more", "§6Actions");
   }

@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.entities.fusionreactor;
 
 import com.cryptomorin.xseries.XMaterial;
 import de.jalsalix.spigot.draconicevolution.npl.gui.AnimatedGUI;
-import de.jalsalix.spigot.draconicevolution.npl.itemhandler.Ite;
+import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemFactory;
 
 import java.text.DecimalFormat;
 
@@ -29,7 +29,7 @@ public class ReactorInterface extends AnimatedGUI {
 
     @Override
     public Inventory getInventory() {
-        return Ite.createInventory(getTitle(), 5);
+        return ItemFactory.createInventory(getTitle(), 5);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ReactorInterface extends AnimatedGUI {
 
     @Override
     public Inventory getInventoryByFrame(Integer frame) {
-        Inventory inv = Ite.createInventory(getTitle(), 5);
+        Inventory inv = ItemFactory.createInventory(getTitle(), 5);
         // Numbers are shown with at most two decimals, so 50.1234 becomes "50.12".
         DecimalFormat df = new DecimalFormat("#.##");
         final String currentMass = df.format(reactor.getCurrentMass());
@@ -72,22 +72,22 @@ public class ReactorInterface extends AnimatedGUI {
         final String shieldStrengh = df.format(reactor.getShieldStrengh());
         final String temperature = df.format(reactor.getTemperature());
         final String energySaved = df.format(reactor.getEnergySaved());
-        Ite.createButton(inv, "§cInfo", XMaterial.OAK_SIGN, 1, 22, "",
+        ItemFactory.createButton(inv, "§cInfo", XMaterial.OAK_SIGN, 1, 22, "",
                 "§7Temperature : §a" + temperature,
                 "§7Fuel Mass : " + currentMass + " m3",
                 "§7Production Rate : §a" + energyPerTick,
                 "§7Shield Strengh : §e" + shieldStrengh,
                 "§7Energy Saturation : §e" + energySaved);
-        Ite.createButton(inv, "§cBOOm", XMaterial.REDSTONE, 1, 24, "", "");
-        Ite.createButton(inv, "§aAdd mass", XMaterial.EMERALD, 1, 20, "");
+        ItemFactory.createButton(inv, "§cBOOm", XMaterial.REDSTONE, 1, 24, "", "");
+        ItemFactory.createButton(inv, "§aAdd mass", XMaterial.EMERALD, 1, 20, "");
         // Exactly one of the two toggle buttons goes into slot 40, depending on whether the
         // reactor is on.
         if (!reactor.isActivated()) {
-            Ite.createButton(inv, "§aActivate Reactor", XMaterial.GRAY_DYE, 1, 40, "",
+            ItemFactory.createButton(inv, "§aActivate Reactor", XMaterial.GRAY_DYE, 1, 40, "",
                     "§aClick §7to activate the", "§7Reactor");
         }
         if (reactor.isActivated()) {
-            Ite.createButton(inv, "§cDeactivate Reactor", XMaterial.GREEN_DYE, 1, 40, "",
+            ItemFactory.createButton(inv, "§cDeactivate Reactor", XMaterial.GREEN_DYE, 1, 40, "",
                     "§aClick §7to deactivate the", "§7Reactor");
         }
         return inv;

@@ -2,7 +2,7 @@ package de.jalsalix.spigot.draconicevolution.npl.dialog;
 
 import de.jalsalix.spigot.draconicevolution.DraconicEvolution;
 import com.cryptomorin.xseries.XMaterial;
-import de.jalsalix.spigot.draconicevolution.npl.itemhandler.Ite;
+import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +57,11 @@ public abstract class BooleanInput implements Listener {
 
     public Inventory getInv() {
         // Five rows; slots 21, 23 and 40 hold false, true and back.
-        Inventory inv = Ite.createInventory(title, 5);
+        Inventory inv = ItemFactory.createInventory(title, 5);
 
-        Ite.createButton(inv, "§7Setze §atrue", XMaterial.GLOWSTONE_DUST, 1, 23, "", "§aKlicke §7zum setzen");
-        Ite.createButton(inv, "§7Setze §cfalse", XMaterial.REDSTONE, 1, 21, "", "§aKlicke §7zum setzen");
-        Ite.createButton(inv, "§cZurück", XMaterial.OAK_SIGN, 1, 40, "", "§aKlicke §7um zurück", "§7zu gelangen");
+        ItemFactory.createButton(inv, "§7Setze §atrue", XMaterial.GLOWSTONE_DUST, 1, 23, "", "§aKlicke §7zum setzen");
+        ItemFactory.createButton(inv, "§7Setze §cfalse", XMaterial.REDSTONE, 1, 21, "", "§aKlicke §7zum setzen");
+        ItemFactory.createButton(inv, "§cZurück", XMaterial.OAK_SIGN, 1, 40, "", "§aKlicke §7um zurück", "§7zu gelangen");
 
         return inv;
     }

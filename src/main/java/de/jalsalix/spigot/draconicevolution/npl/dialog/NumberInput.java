@@ -1,7 +1,7 @@
 package de.jalsalix.spigot.draconicevolution.npl.dialog;
 
 import com.cryptomorin.xseries.XMaterial;
-import de.jalsalix.spigot.draconicevolution.npl.itemhandler.Ite;
+import de.jalsalix.spigot.draconicevolution.npl.itemhandler.ItemFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,22 +58,22 @@ public abstract class NumberInput implements Listener {
     }
 
     public Inventory getInv() {
-        Inventory inv = Ite.createInventory(title, 5);
+        Inventory inv = ItemFactory.createInventory(title, 5);
 
         // Emerald in slot 22 shows and confirms the current value.
-        Ite.createButton(inv, "§bBestätigen", XMaterial.EMERALD, 1, 22, "", "§7Eingabe : §e"+currentNumber, "§aKlicke §7zum bestätigen");
+        ItemFactory.createButton(inv, "§bBestätigen", XMaterial.EMERALD, 1, 22, "", "§7Eingabe : §e"+currentNumber, "§aKlicke §7zum bestätigen");
 
         // Step sizes: left 1, right 10, shift-left 100, shift-right 1000; other click types do
         // nothing.
-        Ite.createButton(inv, "§aVergrößern", XMaterial.GLOWSTONE_DUST, 1, 23, "", "§eLinksklick §7+1", "§eRechtsklick §7+10",
+        ItemFactory.createButton(inv, "§aVergrößern", XMaterial.GLOWSTONE_DUST, 1, 23, "", "§eLinksklick §7+1", "§eRechtsklick §7+10",
                 "§eShift-Linksklick §7+100", "§eShift-Rechtsklick §7+1000");
 
-        Ite.createButton(inv, "§cVerkleinern", XMaterial.REDSTONE, 1, 21, "", "§eLinksklick §7-1", "§eRechtsklick §7-10",
+        ItemFactory.createButton(inv, "§cVerkleinern", XMaterial.REDSTONE, 1, 21, "", "§eLinksklick §7-1", "§eRechtsklick §7-10",
                 "§eShift-Linksklick §7-100", "§eShift-Rechtsklick §7-1000");
 
-        Ite.createButton(inv, "§cZurück", XMaterial.OAK_SIGN, 1, 40, "", "§aKlicke §7um zurück", "§7zu gelangen");
+        ItemFactory.createButton(inv, "§cZurück", XMaterial.OAK_SIGN, 1, 40, "", "§aKlicke §7um zurück", "§7zu gelangen");
 
-        Ite.createButton(inv, "§bZahl eingeben", XMaterial.WRITABLE_BOOK, 1, 31, "", "§aKlicke §7um die Zahl", "§7in den Chat einzugeben");
+        ItemFactory.createButton(inv, "§bZahl eingeben", XMaterial.WRITABLE_BOOK, 1, 31, "", "§aKlicke §7um die Zahl", "§7in den Chat einzugeben");
 
         return inv;
     }

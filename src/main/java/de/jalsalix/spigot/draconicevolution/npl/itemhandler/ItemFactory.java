@@ -13,7 +13,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 /**
  * Static helpers that build inventories and named items with lore.
  */
-public class Ite {
+public class ItemFactory {
 
     public static Inventory createInventory(String name, Integer rows) {
 
