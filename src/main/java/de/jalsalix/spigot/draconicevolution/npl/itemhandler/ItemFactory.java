@@ -18,8 +18,7 @@ public class ItemFactory {
     public static Inventory createInventory(String name, Integer rows) {
 
         // The size is rows times 9; for example 3 rows give 27 slots.
-        Inventory temp = Bukkit.createInventory(null, 9*rows, name);
-        return temp;
+        return Bukkit.createInventory(null, 9*rows, name);
     }
 
     public static ItemStack createItemStack(String name, XMaterial material, Integer amount, String... lore) {

@@ -20,8 +20,7 @@ public class ItemUtil {
 
     public static Inventory createInventory(String name, Integer rows) {
 
-        Inventory temp = Bukkit.createInventory(null, 9*rows, name);
-        return temp;
+        return Bukkit.createInventory(null, 9*rows, name);
     }
 
     /**

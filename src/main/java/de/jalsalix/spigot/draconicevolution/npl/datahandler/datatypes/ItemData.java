@@ -103,8 +103,7 @@ public class ItemData {
             meta.setDisplayName(config.getString("Items."+dataName+".Item.DisplayName").replace("&", "§"));
 
             for (String line : config.getStringList("Items."+dataName+".Item.Lore")) {
-                String format = line.replace("&", "§");
-                lore.add(format);
+                lore.add(line.replace("&", "§"));
             }
 
             meta.setUnbreakable(config.getBoolean("Items."+dataName+".Item.Unbreakable"));
@@ -128,8 +127,7 @@ public class ItemData {
             meta.setDisplayName(config.getString("Items."+dataName+".Item.DisplayName").replace("&", "§"));
 
             for (String line : config.getStringList("Items."+dataName+".Item.Lore")) {
-                String format = line.replace("&", "§");
-                lore.add(format);
+                lore.add(line.replace("&", "§"));
             }
 
             meta.setUnbreakable(config.getBoolean("Items."+dataName+".Item.Unbreakable"));
