@@ -388,9 +388,9 @@ public abstract class AsyncBlockCalculator {
     }
 
     // Convenience methods for the register system
-    public void register(Boolean lean) {
+    public void register(Boolean add) {
 
-        if (lean) {
+        if (add) {
 
             taskList.add(this);
 

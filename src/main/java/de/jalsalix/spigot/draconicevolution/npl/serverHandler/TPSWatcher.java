@@ -7,7 +7,7 @@ public class TPSWatcher {
 
 	private Plugin plugin;
 	// Measure stuff
-	private Boolean lean = false;
+	private Boolean cancelled = false;
 	private long sec;
 	private long currentSec;
 	private int ticks;
@@ -33,7 +33,7 @@ public class TPSWatcher {
 			@Override
 			public void run() {
 				// cancel() only stops later runs; this run still finishes its count.
-				if (lean)
+				if (cancelled)
 					this.cancel();
 				sec = System.currentTimeMillis() / 1000;
 				// Ticks are grouped by wall-clock second; a run in a new second closes the
@@ -100,6 +100,6 @@ public class TPSWatcher {
 	 */
 	public void cancel() {
 		// Only sets a flag; the running task sees it on its next tick and cancels itself.
-		this.lean = true;
+		this.cancelled = true;
 	}
 }
