@@ -17,7 +17,7 @@ public class Datafile {
     public static List<Datafile> datafiles = new ArrayList<>();
     private FileConfiguration config;
     private String file;
-    private File datafolder;
+    private File yamlFile;
 
     public Datafile(String file) {
         this.file = file;
@@ -39,13 +39,13 @@ public class Datafile {
             }
         }
         config = YamlConfiguration.loadConfiguration(datafile);
-        // Despite the name, this holds the YAML file itself, not a folder; save and reload both
-        // use it.
-        this.datafolder = datafile;
+        // Despite its name, getDatafolder returns this YAML file itself, not a folder; save and
+        // reload both use it.
+        this.yamlFile = datafile;
     }
 
     public File getDatafolder() {
-        return datafolder;
+        return yamlFile;
     }
 
     public FileConfiguration getConfig() {
@@ -60,7 +60,7 @@ public class Datafile {
 
     public void saveData() {
         try {
-            config.save(datafolder);
+            config.save(yamlFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
