@@ -21,13 +21,13 @@ public class CommandCaller implements Listener {
 		
 		Player player= event.getPlayer();
 		
-		for(Command x: Command.commands) {
-			if(commandName.equals(x.getName())) {
+		for(Command command: Command.commands) {
+			if(commandName.equals(command.getName())) {
 				event.setCancelled(true);
 				// args still holds the command name at index 0, so the first real argument is
 				// args[1].
 				String[] args = event.getMessage().split(" ");
-				x.onCommand(player, commandName, args);
+				command.onCommand(player, commandName, args);
 			}
 		}
 	}

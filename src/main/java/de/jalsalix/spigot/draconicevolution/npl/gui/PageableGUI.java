@@ -102,9 +102,9 @@ public abstract class PageableGUI<T>
 		int startNumber = (page * maxObjectsPerPage) - maxObjectsPerPage;
 		int matches = 0;
 		
-		for (T x : list)
+		for (T object : list)
 		{
-			ItemStack stack = generateStack(x);
+			ItemStack stack = generateStack(object);
 			if (stack.getItemMeta().getDisplayName().contains(searchQuery) || stack.toString().contains(searchQuery))
 			{
 				matches++;
@@ -130,17 +130,17 @@ public abstract class PageableGUI<T>
 		
 		for (T object : list)
 		{
-			ItemStack x = generateStack(object);
-			String name = x.getItemMeta().getDisplayName();
+			ItemStack stack = generateStack(object);
+			String name = stack.getItemMeta().getDisplayName();
 			
 			// Only matches are counted, so page p holds matches (p-1)*max up to p*max-1 packed
 			// into consecutive slots.
-			if (name.contains(searchQuery) || x.toString().contains(searchQuery))
+			if (name.contains(searchQuery) || stack.toString().contains(searchQuery))
 			{
 				count++;
 				if (count >= startNumber && count < maxNumber)
 				{
-					inv.setItem(count - startNumber, x);
+					inv.setItem(count - startNumber, stack);
 				}
 			}
 		}
@@ -172,12 +172,12 @@ public abstract class PageableGUI<T>
 			return Bukkit.createInventory(null, 9 * getRows(), getTitle());
 		}
 		
-		for (T x : list)
+		for (T object : list)
 		{
 			count++;
 			if (count >= startNumber && count < maxNumber)
 			{
-				inv.setItem(count - startNumber, generateStack(x));
+				inv.setItem(count - startNumber, generateStack(object));
 			}
 		}
 		

@@ -137,9 +137,9 @@ public abstract class AsyncBlockCalculator {
 
         List<Block> blocks = new ArrayList<>();
 
-        for (Location x : locs) {
+        for (Location location : locs) {
 
-            blocks.add(x.getBlock());
+            blocks.add(location.getBlock());
         }
 
         return blocks;

@@ -55,15 +55,15 @@ public class ItemData {
             // reverses this.
             config.set("Items."+dataName+".Item.DisplayName", item.getItemMeta().getDisplayName().replace("§", "&"));
             if (item.getItemMeta().hasLore()) {
-                for (String x : item.getItemMeta().getLore()) {
-                    lore.add(x.replace("§", "&"));
+                for (String line : item.getItemMeta().getLore()) {
+                    lore.add(line.replace("§", "&"));
                 }
             }
             config.set("Items."+dataName+".Item.Lore", lore);
-            for (Enchantment x : item.getItemMeta().getEnchants().keySet()) {
+            for (Enchantment enchantment : item.getItemMeta().getEnchants().keySet()) {
                 // Enchantments are keyed by their legacy name, matching Enchantment.getByName on
                 // load.
-                config.set("Items."+dataName+".Item.Enchants."+x.getName(), item.getItemMeta().getEnchantLevel(x));
+                config.set("Items."+dataName+".Item.Enchants."+enchantment.getName(), item.getItemMeta().getEnchantLevel(enchantment));
             }
 
             if (item.getItemMeta() instanceof LeatherArmorMeta) {
