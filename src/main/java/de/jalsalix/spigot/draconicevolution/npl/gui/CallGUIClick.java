@@ -18,74 +18,74 @@ public class CallGUIClick implements Listener {
         // The cast assumes the clicker is a Player.
         Player player = (Player) event.getWhoClicked();
 
-        for (GUI x : GUI.guis) {
+        for (GUI gui : GUI.guis) {
 
-            if (x.getTitle().equals(event.getView().getTitle())) {
+            if (gui.getTitle().equals(event.getView().getTitle())) {
 
-                x.onClick(event);
+                gui.onClick(event);
             }
         }
 
-        for (AnimatedGUI x : AnimatedGUI.guis) {
+        for (AnimatedGUI gui : AnimatedGUI.guis) {
 
-            if (x.getTitle().equals(event.getView().getTitle()) && x.getViewers().contains(player)) {
+            if (gui.getTitle().equals(event.getView().getTitle()) && gui.getViewers().contains(player)) {
 
-                x.onClick(event);
+                gui.onClick(event);
             }
         }
 
-        for (PageableGUI x : PageableGUI.guis) {
+        for (PageableGUI gui : PageableGUI.guis) {
 
-            if (x.getTitle().equals(event.getView().getTitle())) {
+            if (gui.getTitle().equals(event.getView().getTitle())) {
 
-                x.onClick(event);
+                gui.onClick(event);
 
                 // Clicks on an empty slot stop here, after onClick has already run; later
                 // PageableGUIs in the list are skipped.
                 if (event.getCurrentItem() == null) {
                     return;
-                } else if (event.getCurrentItem().equals(x.getForwardButton())) {
+                } else if (event.getCurrentItem().equals(gui.getForwardButton())) {
 
-                    if (x.isSearching(player)) {
+                    if (gui.isSearching(player)) {
 
                         // Paging keeps the search query while searching, and doesPageExist guards
                         // both directions so page 0 or a page past the end is never opened.
-                        if (x.doesPageExist(x.getCurrentPage(player)+1, x.getCurrentSearchQuery(player))) {
+                        if (gui.doesPageExist(gui.getCurrentPage(player)+1, gui.getCurrentSearchQuery(player))) {
 
-                            x.open(player, x.getCurrentPage(player)+1, x.getCurrentSearchQuery(player));
+                            gui.open(player, gui.getCurrentPage(player)+1, gui.getCurrentSearchQuery(player));
                         }
 
                     } else {
 
-                        if (x.doesPageExist(x.getCurrentPage(player)+1)) {
+                        if (gui.doesPageExist(gui.getCurrentPage(player)+1)) {
 
-                            x.open(player,  x.getCurrentPage(player)+1);
+                            gui.open(player,  gui.getCurrentPage(player)+1);
                         }
                     }
-                } else if (event.getCurrentItem().equals(x.getBackwardButton())) {
+                } else if (event.getCurrentItem().equals(gui.getBackwardButton())) {
 
-                    if (x.isSearching(player)) {
+                    if (gui.isSearching(player)) {
 
-                        if (x.doesPageExist(x.getCurrentPage(player)-1, x.getCurrentSearchQuery(player))) {
+                        if (gui.doesPageExist(gui.getCurrentPage(player)-1, gui.getCurrentSearchQuery(player))) {
 
-                            x.open(player, x.getCurrentPage(player)-1, x.getCurrentSearchQuery(player));
+                            gui.open(player, gui.getCurrentPage(player)-1, gui.getCurrentSearchQuery(player));
                         }
 
                     } else {
 
-                        if (x.doesPageExist(x.getCurrentPage(player)-1)) {
+                        if (gui.doesPageExist(gui.getCurrentPage(player)-1)) {
 
-                            x.open(player,  x.getCurrentPage(player)-1);
+                            gui.open(player,  gui.getCurrentPage(player)-1);
                         }
                     }
-                } else if (event.getCurrentItem().equals(x.getSearchButton())) {
+                } else if (event.getCurrentItem().equals(gui.getSearchButton())) {
 
                     // The search button while searching returns to page 1 without a query and then
                     // clears the search flag.
-                    if (x.isSearching(player)) {
+                    if (gui.isSearching(player)) {
 
-                        x.open(player, 1);
-                        x.search.put(player, false);
+                        gui.open(player, 1);
+                        gui.search.put(player, false);
                     }
                 }
             }
