@@ -137,9 +137,9 @@ public abstract class AsyncBlockCalculator {
 
         List<Block> blocks = new ArrayList<>();
 
-        for (Location x : locs) {
+        for (Location location : locs) {
 
-            blocks.add(x.getBlock());
+            blocks.add(location.getBlock());
         }
 
         return blocks;
@@ -388,9 +388,9 @@ public abstract class AsyncBlockCalculator {
     }
 
     // Convenience methods for the register system
-    public void register(Boolean lean) {
+    public void register(Boolean add) {
 
-        if (lean) {
+        if (add) {
 
             taskList.add(this);
 

@@ -13,13 +13,12 @@ import org.bukkit.inventory.meta.ItemMeta;
 /**
  * Static helpers that build inventories and named items with lore.
  */
-public class Ite {
+public class ItemFactory {
 
     public static Inventory createInventory(String name, Integer rows) {
 
         // The size is rows times 9; for example 3 rows give 27 slots.
-        Inventory temp = Bukkit.createInventory(null, 9*rows, name);
-        return temp;
+        return Bukkit.createInventory(null, 9*rows, name);
     }
 
     public static ItemStack createItemStack(String name, XMaterial material, Integer amount, String... lore) {
